@@ -1,0 +1,126 @@
+package app.ads;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.view.WindowManager;
+
+import adapi.AdComponent;
+import adapi.AdLoaderBuilder;
+import adapi.AdRequestSpec;
+import adapi.NativeAdLoader;
+
+import adclient.RemoteLoaderBuilder;
+
+import adrequest.RequestOptions;
+
+import com.google.android.ads.nativetemplates.TemplateViewSmall;
+import com.google.android.gms.internal.ads.fh;
+import com.google.android.gms.internal.ads.vs;
+import com.google.android.gms.internal.ads.xi;
+
+import interstitial.InterstitialAdHandle;
+
+import fennenor.navratri.gujarati.ringtones.GujringsPreferences;
+import fennenor.navratri.gujarati.ringtones.R;
+
+import tasks.DelayedAction;
+
+/**
+ * Process-wide singleton holding the interstitial, its waiting dialog and the native template.
+ */
+public final class AdManager {
+    public static AdManager instance;
+
+    public Dialog dialog;
+    public AdCompletionListener callback;
+    public TemplateViewSmall templateView;
+    public AdComponent adLoader;
+
+    public String showAdFlag;
+
+    public InterstitialAdHandle interstitialAd;
+
+    public static AdManager getInstance(Context context) {
+        AdManager adManager;
+        // Synchronized so concurrent first calls still end up sharing one instance.
+        synchronized (AdManager.class) {
+            if (instance == null) {
+                AdManager newManager = new AdManager();
+                context.getApplicationContext();
+                instance = newManager;
+            }
+            adManager = instance;
+        }
+        return adManager;
+    }
+
+    public final void showIfEnabled(Activity activity, AdCompletionListener callback) {
+        // Stored so the dismiss listener can finish the flow later.
+        this.callback = callback;
+        // showAdFlag must be set before this call, or equals throws NullPointerException. Only the
+        // exact string "true" shows the dialog.
+        if (this.showAdFlag.equals("true")) {
+            showDialog(activity);
+        } else {
+            this.callback.onAdComplete();
+        }
+    }
+
+    public final void loadInterstitial(Activity activity) {
+        // The result goes to InterstitialLoadCallback, which stores the ad and dismisses any
+        // waiting dialog.
+        RequestOptions requestOptions = new RequestOptions(12);
+        InterstitialAdHandle.load(activity, "ca-app-pub-3940256099942544/1033173712", new AdRequestSpec(requestOptions), new InterstitialLoadCallback(this));
+    }
+
+    public final void showDialog(Activity activity) {
+        this.dialog = new Dialog(activity);
+        // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
+        this.dialog.requestWindowFeature(1);
+        // Not cancelable by back or outside touch, so only code can close it.
+        this.dialog.setCancelable(false);
+        this.dialog.setContentView(R.layout.showingad_dialog);
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+        layoutParams.copyFrom(this.dialog.getWindow().getAttributes());
+        // -1 is MATCH_PARENT, -2 WRAP_CONTENT, and gravity 17 is Gravity.CENTER.
+        layoutParams.width = -1;
+        layoutParams.height = -2;
+        layoutParams.gravity = 17;
+        layoutParams.windowAnimations = R.style.DialogAnimation;
+        this.dialog.getWindow().setAttributes(layoutParams);
+        this.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        this.dialog.setCanceledOnTouchOutside(false);
+        // DelayedAction runs one second later on the current thread's looper.
+        new Handler().postDelayed(new DelayedAction(this, 1, activity), 1000L);
+        // Set before show() so no dismissal goes unhandled.
+        this.dialog.setOnDismissListener(new AdDialogDismissListener(this, activity));
+        this.dialog.show();
+    }
+
+    public final void loadNativeAd(Activity activity, TemplateViewSmall template) {
+        this.templateView = template;
+        this.templateView = (TemplateViewSmall) activity.findViewById(R.id.my_template);
+        GujringsPreferences prefs = GujringsPreferences.instance;
+        AdLoaderBuilder builder = new AdLoaderBuilder(activity, "ca-app-pub-3940256099942544/2247696110");
+        RemoteLoaderBuilder loaderClient = builder.client;
+        androidx.activity.result.d_2 nativeAdCallback = new androidx.activity.result.d_2(this, template, activity, 25);
+        try {
+            // A failed registration is only logged; the request below still goes out.
+            loaderClient.addNativeAdListener(new xi(1, nativeAdCallback));
+        } catch (RemoteException e) {
+            vs.h("Failed to add google native ad listener", e);
+        }
+        builder.withAdListener(new NoOpAdListener());
+        try {
+            loaderClient.setNativeAdOptions(new fh(4, false, -1, false, 1, null, false, 0, 0, false, 1 - 1));
+        } catch (RemoteException e) {
+            vs.h("Failed to specify native ad options", e);
+        }
+        NativeAdLoader nativeLoader = builder.build();
+        RequestOptions requestOptions = new RequestOptions(12);
+        nativeLoader.loadAd(new AdRequestSpec(requestOptions));
+    }
+}

@@ -1,0 +1,138 @@
+package app.popup;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+
+import compat.ViewLayoutHelper;
+import compat.ViewSupport;
+
+import java.util.WeakHashMap;
+
+import fennenor.navratri.gujarati.ringtones.R;
+
+/**
+ * Builds a menu popup on first use and reuses it until dismissed.
+ */
+public class MenuPopupHelper {
+    public final Context context;
+    public final boolean overflowOnly;
+    public final int defStyleAttr;
+    public final int defStyleRes;
+    public final MenuData menuBuilder;
+    public final HelperDismissListener touchListener = new HelperDismissListener(this);
+    public View anchorView;
+    public PresenterCallback presenterCallback;
+    public MenuPopupBase popup;
+    public PopupWindow.OnDismissListener dismissListener;
+    public boolean forceShowIcon;
+    /**
+     * 8388611 is Gravity.START.
+     */
+    public int gravity = 8388611;
+
+    public MenuPopupHelper(int defStyleAttr, int defStyleRes, Context context, View anchorView, MenuData menu, boolean overflow) {
+        this.context = context;
+        this.menuBuilder = menu;
+        this.anchorView = anchorView;
+        this.overflowOnly = overflow;
+        this.defStyleAttr = defStyleAttr;
+        this.defStyleRes = defStyleRes;
+    }
+
+    /**
+     * Built once and cached; anchor, callback, icon flag and gravity are copied in at creation
+     * time.
+     */
+    public final MenuPopupBase getPopup() {
+        if (popup == null) {
+            Context context = this.context;
+            Display defaultDisplay = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+            Point point = new Point();
+            DisplayHelper.getSize(defaultDisplay, point);
+            // The smaller screen side picks the style, e.g. 1080x1920 gives 1080. At least the
+            // cascading minimum width gets CascadingPopup, otherwise SinglePopup.
+            int smallestWidth = Math.min(point.x, point.y);
+            int cascadingMinWidth = context.getResources().getDimensionPixelSize(R.dimen.abc_cascading_menus_min_smallest_width);
+
+            MenuPopupBase newPopup;
+            if (smallestWidth >= cascadingMinWidth) {
+                Context popupContext = this.context;
+                View anchor = this.anchorView;
+                int styleAttr = this.defStyleAttr;
+                int styleRes = this.defStyleRes;
+                boolean overflow = this.overflowOnly;
+                newPopup = new CascadingPopup(popupContext, anchor, styleAttr, styleRes, overflow);
+            } else {
+                Context popupContext = this.context;
+                MenuData menu = this.menuBuilder;
+
+                View anchor = this.anchorView;
+                int styleAttr = this.defStyleAttr;
+                int styleRes = this.defStyleRes;
+                boolean overflow = this.overflowOnly;
+                newPopup = new SinglePopup(styleAttr, styleRes, popupContext, anchor, menu, overflow);
+            }
+            newPopup.addMenu(menuBuilder);
+            newPopup.setOnDismissListener(touchListener);
+            newPopup.setAnchorView(anchorView);
+            newPopup.setCallback(presenterCallback);
+            newPopup.setForceShowIcon(forceShowIcon);
+            newPopup.setGravity(gravity);
+
+            popup = newPopup;
+        }
+        return popup;
+    }
+
+    public final boolean isShowing() {
+        ShowablePopup showable = popup;
+        return showable != null && showable.isShowing();
+    }
+
+    /**
+     * Clears the cache so the next getPopup builds a new popup, then tells the outside listener,
+     * if one is set.
+     */
+    public void dismiss() {
+        popup = null;
+        PopupWindow.OnDismissListener onDismissListener = dismissListener;
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss();
+        }
+    }
+
+    /**
+     * The title flag is applied on every call, even to a cached popup.
+     */
+    public final void showAt(int xOffset, int yOffset, boolean useOffsets, boolean showTitle) {
+        MenuPopupBase popup = getPopup();
+        popup.setShowTitle(showTitle);
+        if (useOffsets) {
+            WeakHashMap trackedViews = ViewSupport.trackedViews;
+            // Resolved against the anchor's layout direction, so START becomes left or right as
+            // the layout requires.
+            int absoluteGravity = Gravity.getAbsoluteGravity(gravity, ViewLayoutHelper.getLayoutDirection(anchorView));
+            // Horizontal RIGHT: the offset shifts left by the anchor width, e.g. anchor 200px and
+            // xOffset 50 give -150.
+            if ((absoluteGravity & 7) == 5) {
+                xOffset -= anchorView.getWidth();
+            }
+            popup.setHorizontalOffset(xOffset);
+            popup.setVerticalOffset(yOffset);
+
+            // A 48dp square centred on the offset point.
+            float density = context.getResources().getDisplayMetrics().density;
+            // At density 2.0, 48dp is 96px, so the bounds span 48px either side of the offset
+            // point.
+            int halfSize = (int) ((density * 48.0f) / 2.0f);
+            popup.epicenterBounds = new Rect(xOffset - halfSize, yOffset - halfSize, xOffset + halfSize, yOffset + halfSize);
+        }
+        popup.show();
+    }
+}

@@ -1,0 +1,30 @@
+package app.ringtone.ui;
+
+import android.widget.SeekBar;
+
+import fennenor.navratri.gujarati.ringtones.Activity_PlayGujRings;
+
+public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+	public final Activity_PlayGujRings playerActivity;
+
+	public PlayerSeekBarListener(Activity_PlayGujRings activity) {
+		this.playerActivity = activity;
+	}
+
+	@Override
+	public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+		// Only seeks the player when the user moves the bar. Progress set from code would
+		// otherwise seek back onto itself.
+		if (z) {
+			playerActivity.mediaPlayer.seekTo(i);
+		}
+	}
+
+	@Override
+	public final void onStartTrackingTouch(SeekBar seekBar) {
+	}
+
+	@Override
+	public final void onStopTrackingTouch(SeekBar seekBar) {
+	}
+}

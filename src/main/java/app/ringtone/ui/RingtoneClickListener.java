@@ -1,0 +1,130 @@
+package app.ringtone.ui;
+
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+import fennenor.navratri.gujarati.ringtones.Activity_PlayGujRings;
+import fennenor.navratri.gujarati.ringtones.GujringsPreferences;
+
+public final class RingtoneClickListener implements View.OnClickListener {
+    // 0: play/pause toggle, 1: open the player, otherwise: month picked in the date picker
+    public final int action;
+    public final Object target;
+    public final int position;
+
+    /**
+     * The third argument picks the action, and target must match it: a RingtoneAdapter for 0 and
+     * 1, otherwise a date picker object.
+     */
+    public RingtoneClickListener(Object type, int x, int x_resId) {
+        target = type;
+        position = x;
+        action = x_resId;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+                case 0:
+                RingtoneAdapter ra = (RingtoneAdapter) target;
+
+                // Copies the clicked item's state so the switch below works on the value from
+                // before this click.
+                ra.state = ((RingtoneItem) RingtoneAdapter.ringtones.get(position)).state;
+
+                // Only one item plays at a time: a different item that was playing or paused goes
+                // back to not started.
+                if (RingtoneAdapter.playingPosition >= 0 && RingtoneAdapter.playingPosition != position) {
+                    ((RingtoneItem) RingtoneAdapter.ringtones.get(RingtoneAdapter.playingPosition)).state = 1;
+                }
+
+                switch (ra.state) {
+                    case 1: // not started yet, so start playing it
+                        // Resource name is category plus 1-based index, e.g. position 0 in
+                        // category "garba" gives "garba1".
+                        RingtoneAdapter.playingResName = GujringsPreferences.ringtoneCategory + (position+1);
+                        if (RingtoneAdapter.player == null) {
+                            RingtoneAdapter.player = new MediaPlayer();
+                        } else {
+                            RingtoneAdapter.player.reset();
+                        }
+
+                        try {
+                            Uri ringtoneUri = new Uri.Builder()
+                                    .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
+                                    .authority(ra.context.getPackageName())
+                                    .appendPath(String.valueOf(ra.context.getResources().getIdentifier(RingtoneAdapter.playingResName+"", "raw", ra.context.getPackageName())))
+                                    .build();
+                            // create() returns a new player, replacing the one reset above; on
+                            // failure it returns null and start() throws, which is only logged,
+                            // yet the item is still marked playing.
+                            RingtoneAdapter.player = MediaPlayer.create(ra.context, ringtoneUri);
+                            RingtoneAdapter.player.start();
+                        } catch (Exception e) {
+                            Log.e("Error", String.valueOf(e));
+                        }
+
+                        ((RingtoneItem) RingtoneAdapter.ringtones.get(position)).state = 3;
+                        break;
+                    case 3: // if it is playing, pause it
+                        // Assumes player is non-null, which holds once an item has been started.
+                        RingtoneAdapter.player.pause();
+                        ((RingtoneItem) RingtoneAdapter.ringtones.get(position)).state = 2;
+                        break;
+                    case 2: // if it is paused, resume it
+                        RingtoneAdapter.player.start();
+                        ((RingtoneItem) RingtoneAdapter.ringtones.get(position)).state = 3;
+                        break;
+                }
+
+                ra.notifyDataSetChanged();
+                // Recorded after the switch so the next click can tell whether it hit a different
+                // item.
+                RingtoneAdapter.playingPosition = position;
+                break;
+
+            case 1:
+                if (RingtoneAdapter.player != null) {
+                    // Stops preview playback before opening the full player screen.
+                    RingtoneAdapter.player.stop();
+                }
+                RingtoneAdapter adapter1 = (RingtoneAdapter) target;
+                Intent i = new Intent(adapter1.context, Activity_PlayGujRings.class);
+                i.putExtra("title", ((RingtoneItem) RingtoneAdapter.ringtones.get(position)).title);
+                // Same 1-based name as used for preview playback, so both screens play the same
+                // resource.
+                i.putExtra("fnameis", GujringsPreferences.ringtoneCategory + (position+1));
+                i.putExtra("fileno", (position+1)+"");
+                // The player screen opens through the ad helper's callback rather than directly.
+                adapter1.launcher.showAd(
+                        adapter1.activity,
+                        new n4.b_2(this, i, 4));
+                break;
+
+            default:
+                com.google.android.material.datepicker.x_2 datepickerinst = (com.google.android.material.datepicker.x_2) target;
+                // Clamps the chosen month to the calendar's allowed range before showing it.
+                com.google.android.material.datepicker.o_2 clickedMonth = com.google.android.material.datepicker.o_2.b(position, datepickerinst.d.d0.j);
+                com.google.android.material.datepicker.k_2 calendar = datepickerinst.d;
+                com.google.android.material.datepicker.c_2 calendarConstraints = calendar.c0;
+                com.google.android.material.datepicker.o_2 month = calendarConstraints.i;
+                if (clickedMonth.i.compareTo(month.i) < 0) { // if the month is earlier than the minimum month, set it to minimum month
+                    clickedMonth = month;
+                } else {
+                    month = calendarConstraints.j;
+                    if (clickedMonth.i.compareTo(month.i) > 0) { // if the month is later than maximum month, set it to maximum month
+                        clickedMonth = month;
+                    }
+                }
+                calendar.J(clickedMonth);
+                calendar.K(1);
+                break;
+        }
+
+    }
+}

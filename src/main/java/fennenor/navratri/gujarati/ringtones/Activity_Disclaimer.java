@@ -1,0 +1,49 @@
+package fennenor.navratri.gujarati.ringtones;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.method.LinkMovementMethod;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import f.k_2;
+
+import app.ringtone.ui.DisclaimerClickListener;
+
+/**
+ * Disclaimer screen with Not now and Allow actions; DisclaimerClickListener picks the action from
+ * its int code, 0 or 1.
+ */
+public class Activity_Disclaimer extends k_2 {
+    public Intent intent;
+    public Activity_Disclaimer self;
+    public SharedPreferences prefs;
+    public TextView appTermsView;
+    public TextView notNowView;
+    public TextView allowView;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.self = this;
+        // Flag 1024 is FLAG_FULLSCREEN, set as both value and mask so it hides the status bar.
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_disclaimer);
+        // The same preference file name must be used wherever these preferences are read.
+        this.prefs = getSharedPreferences("GujRingsPref", 0);
+        this.notNowView = (TextView) findViewById(R.id.tv_notnow);
+        this.allowView = (TextView) findViewById(R.id.tv_allow);
+        this.appTermsView = (TextView) findViewById(R.id.tv_appterms);
+        CheckBox chkterm = (CheckBox) findViewById(R.id.checkterm);
+        this.notNowView.setOnClickListener(new DisclaimerClickListener(this, 0));
+        this.allowView.setOnClickListener(new DisclaimerClickListener(this, 1));
+        // Without LinkMovementMethod the links in the terms text would not respond to taps.
+        this.appTermsView.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+}

@@ -1,0 +1,115 @@
+package fennenor.navratri.gujarati.ringtones;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.activity.i_2;
+
+import com.google.android.gms.internal.ads.go0;
+
+import d3.i2_2;
+
+import f.k_2;
+
+import app.ringtone.ui.SplashAdCallback;
+import app.ringtone.ui.NetworkCheckClickListener;
+
+import ads.AdManager;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import ads.signal.SignalDispatcher;
+
+import fennenor.navratri.gujarati.ringtones.personalads.AppOpenManager;
+
+/**
+ * Splash screen that checks connectivity, then loads an ad or shows a retry dialog before moving
+ * on.
+ */
+public class Activity_SplashScreen extends k_2 {
+   public Intent intent;
+
+    public SharedPreferences prefs;
+    public boolean installed = false;
+    public i_2 timeoutTask;
+    public SignalDispatcher adManager;
+    public final Handler handler = new Handler();
+    /**
+     * Set at most once, so proceed() does its work a single time even if it is called from several
+     * callbacks.
+     */
+    public final AtomicBoolean launched = new AtomicBoolean(false);
+    public static AppOpenManager appOpenManager  ;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        m().h(1);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_splash_screen);
+        // Throws IllegalStateException if the Application subclass has not run onCreate yet.
+        GujringsPreferences.getInstance();
+        AdManager adh = AdManager.getInstance(this);
+        adh.flag="true";
+
+        prefs = getSharedPreferences("GujRingsPref", MODE_PRIVATE);
+        installed = prefs.getBoolean("inst", false);
+        boolean per = prefs.getBoolean("per", false);
+
+        adManager =SignalDispatcher.getInstance(getApplicationContext());
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+
+        // With no active or available network, the ad is skipped and only the retry dialog is
+        // shown.
+        if (networkInfo != null && networkInfo.isAvailable()) {
+            adManager.loadAd(this, new SplashAdCallback(this, 0));
+        } else {
+            View dialodview = LayoutInflater.from(this).inflate(R.layout.dialod_nointernet, null);
+            go0 builder = new go0(this);
+            f.d_2 params = (f.d_2) builder.k;
+            params.o = dialodview;
+            // The dialog cannot be dismissed by back or an outside tap, so the user has to use the
+            // retry button.
+            params.k = false;
+            f.h_2 create = builder.c();
+            ((TextView) dialodview.findViewById(R.id.tv_tryagain)).setOnClickListener(new NetworkCheckClickListener(this, create));
+            // A transparent background lets the inflated layout's own shape show.
+            create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            create.show();
+        }
+    }
+    /**
+     * getAndSet makes a second call return at once, so the timeout is never posted twice.
+     */
+    public final void proceed(){
+        if (launched.getAndSet(true)) {
+            return;
+        }
+        i2_2.c().d(this, null);
+        appOpenManager=new AppOpenManager(GujringsPreferences.getInstance());
+        timeoutTask=new i_2(25,this);
+        // The timeout task runs about 5 seconds after the first proceed() call.
+        handler.postDelayed(timeoutTask, 5000);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Removing the pending task stops the delayed step from firing after the user leaves.
+        handler.removeCallbacks(timeoutTask);
+
+        finishAffinity();
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,41 @@
+package fennenor.navratri.gujarati.ringtones;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import c3.i_2;
+
+import f.b_2;
+import f.k_2;
+
+/**
+ * Screen that shows the privacy policy page in a WebView.
+ */
+public class App_PrivacyPolicy extends k_2 {
+    public ImageView backButton;
+    public WebView webView;
+
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 1024 is the fullscreen window flag.
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_privacypolicy);
+        this.backButton = findViewById(R.id.btn_back);
+        WebView webView2 = findViewById(R.id.wv_privacy);
+        this.webView = webView2;
+        webView2.getSettings().setLoadWithOverviewMode(true);
+        this.webView.getSettings().setUseWideViewPort(true);
+        // Zoom controls are switched on here and then switched off below, so the later call wins.
+        this.webView.getSettings().setBuiltInZoomControls(true);
+        this.webView.setWebViewClient(new i_2(this));
+        this.webView.getSettings().setBuiltInZoomControls(false);
+        this.webView.loadUrl("https://privacy.example/privacy-policy");
+        this.backButton.setOnClickListener(new b_2(3, this));
+    }
+}

@@ -1,0 +1,126 @@
+package fennenor.navratri.gujarati.ringtones;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import f.k_2;
+
+import app.ringtone.ui.ContactAdapter;
+import app.ringtone.ui.Contact;
+
+import j.e3_2;
+
+import java.util.ArrayList;
+
+import l0.n_2;
+
+/**
+ * Lists device contacts and filters them by the text typed into the search box.
+ */
+public class ContactList_Activity extends k_2 implements e3_2 {
+
+    public RecyclerView recyclerView;
+    public ArrayList contacts = null;
+    public ContactAdapter contactAdapter;
+    public SearchView searchView;
+    public Uri contactFileUri;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Throws if the starting intent has no extras; the "contFilenm" string is parsed as a Uri.
+        contactFileUri =Uri.parse( this.getIntent().getExtras().getString("contFilenm"));
+        setContentView(R.layout.choose_contact);
+
+        contacts = new ArrayList();
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        if (n() != null) {
+            n().C0();
+        }
+        // Called even when n() is null, so this line throws in that case.
+        n().v0(true);
+
+
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        // An empty filter becomes "%%", which matches every display name.
+        contacts = queryContacts(this,"");
+        contactAdapter = new ContactAdapter();
+        contactAdapter.setActivity(this);
+        contactAdapter.setContacts(contacts);
+        recyclerView.setAdapter(contactAdapter);
+
+    }
+
+
+    /**
+     * Returns contacts whose display name contains filterString, starred and most contacted first.
+     * A null cursor gives an empty list.
+     */
+    public static ArrayList queryContacts(Context context, String filterString) {
+        // The filter text is bound as an argument, not spliced into the SQL
+        String selection = "(DISPLAY_NAME LIKE ?)";
+        // The % and _ characters in the filter still act as LIKE wildcards.
+        String[] selectionArgs = new String[]{"%" + filterString + "%"};
+        ArrayList contacts = new ArrayList();
+        Cursor cursor = context.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, new String[]{"_id", "custom_ringtone", "display_name", "last_time_contacted", "starred", "times_contacted"}, selection, selectionArgs, "STARRED DESC, TIMES_CONTACTED DESC, LAST_TIME_CONTACTED DESC, DISPLAY_NAME ASC");
+        if (cursor != null && cursor.moveToFirst()) {
+            do {
+                // Column indexes follow the projection order: 0 is _id and 2 is display_name.
+                String contactDisplayName = cursor.getString(2);
+                String contactId = cursor.getString(0);
+                Contact contact = new Contact();
+                contact.setDisplayName(contactDisplayName);
+                contact.setContactId(contactId);
+                contacts.add(contact);
+            } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
+            cursor.close();
+        }
+        return contacts;
+    }
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_search, menu);
+        MenuItem search = menu.findItem(R.id._search);
+// Initialiaze Search View
+        searchView = (SearchView) search.getActionView();
+//Initialise Search View Text Changes Listener
+        searchView.setOnQueryTextListener(ContactList_Activity.this);
+        searchView.setQueryHint(getString(R.string.con_search)); //set hint text here
+
+        searchView.setIconifiedByDefault(false);
+
+        searchView.setIconified(false); //to open the search view immediately
+
+        MenuItem searchItem = menu.findItem(R.id._search);
+
+        p2.c_2 listener =  new p2.c_2(19,this);
+
+        searchItem.setOnActionExpandListener(new n_2(listener));
+
+        // Expanding the item at once puts the search field open on screen without a tap.
+        search.expandActionView();
+
+
+        return super.onCreateOptionsMenu(menu);
+    }
+
+}

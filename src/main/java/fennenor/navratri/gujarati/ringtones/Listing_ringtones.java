@@ -1,0 +1,136 @@
+package fennenor.navratri.gujarati.ringtones;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import f.b_2;
+import f.k_2;
+
+import app.ringtone.ui.RingtoneAdapter;
+import app.ringtone.ui.RingtoneItem;
+
+import ads.AdManager;
+
+import j.c3_2;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one category of ringtones, picked by the "Ringtype" intent extra.
+ */
+public class Listing_ringtones extends k_2 {
+	  public ListView listView;
+	public static String ringType;
+	public TextView titleView;
+	public String[] ringtoneNames;
+	public AdManager adHelper;
+    public FrameLayout bannerContainer;
+    public FrameLayout adContainer;
+
+
+
+
+
+    @Override
+    public void onBackPressed() {
+        finish();
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.gujrings_list);
+		titleView=(TextView)findViewById(R.id.tv_apptitle);
+        adHelper = AdManager.getInstance(this);
+        GujringsPreferences.getInstance();
+        adContainer = findViewById(R.id.adviewcontainer);
+
+        bannerContainer = findViewById(R.id.frm_lybnr);
+        adHelper.myBanner(this,adContainer,bannerContainer);
+
+        ((ImageView)findViewById(R.id.btn_back)).setOnClickListener(new b_2(4, this));
+        // A missing extra gives null, and the equals call below then throws.
+        ringType =getIntent().getStringExtra("Ringtype");
+       // Also records the category globally, so later code can read which list is open.
+       if(ringType.equals("gujmvrings")) {
+           GujringsPreferences.ringtoneCategory = "gujmvrings";
+           ringtoneNames = getResources().getStringArray(R.array.gujaratimvs);
+           titleView.setText("Filmy Ringtones");
+       }
+       else  if(ringType.equals("gujdevrings")) {
+           GujringsPreferences.ringtoneCategory = "gujdevrings";
+           ringtoneNames = getResources().getStringArray(R.array.gujaratidev);
+           titleView.setText("Bhakti Ringtones");
+       }
+
+        else  if(ringType.equals("gujgarba"))  {
+           GujringsPreferences.ringtoneCategory = "gujgarba";
+           ringtoneNames = getResources().getStringArray(R.array.gujaratigarba);
+           titleView.setText("Garba Ringtones");
+       }
+
+        listView = (ListView) findViewById(R.id.list_ringtones);
+        // If ringType matches none of the three values, ringtoneNames stays null and the loop
+        // throws.
+        String[] ringtones = ringtoneNames;
+        ArrayList object = new ArrayList();
+        for (int i = 0; i < ringtones.length; i++) {
+            RingtoneItem ringtone = new RingtoneItem();
+            ringtone.name = ringtones[i];
+            // Every item built here gets type 1.
+            ringtone.type = 1;
+            object.add(ringtone);
+        }
+        RingtoneAdapter adapter = new RingtoneAdapter(this, R.layout.gujrings_list, object);
+        adapter.setState(0);
+        adapter.setContext(this);
+        // The ringtones, inflater and player are static on RingtoneAdapter, so the most recently
+        // created list replaces them for all users.
+        RingtoneAdapter.setRingtones(object);
+        adapter.setActivity(this);
+        RingtoneAdapter.setInflater((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        // A fresh MediaPlayer is created each time, and the previous one is not released here.
+        RingtoneAdapter.setPlayer(new MediaPlayer());
+        GujringsPreferences.getInstance();
+        ArrayList list = new ArrayList();
+        adapter.setLauncher(AdManager.getInstance(this));
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new c3_2(this,2));
+    }
+
+
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Pauses playback when the screen leaves the foreground.
+        if (RingtoneAdapter.getPlayer() != null) {
+            RingtoneAdapter.getPlayer().pause();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        // Starts the shared player on every resume, even if nothing was playing.
+        if (RingtoneAdapter.getPlayer() != null) {
+            RingtoneAdapter.getPlayer().start();
+        }
+        super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Releases the banner ad view if one was created.
+        if(adHelper.adView!=null)
+        adHelper.adView.a();
+
+        super.onDestroy();
+    }
+}

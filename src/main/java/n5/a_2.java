@@ -1,0 +1,90 @@
+package n5;
+
+import java.util.AbstractList;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+/**
+ * Random-access list view over the circular buffer of b_2; every method casts this to b_2, so only
+ * b_2 may extend it.
+ */
+public abstract class a_2 extends AbstractList implements List {
+
+    @Override
+    public final int size() {
+        return ((b_2) this).k;
+    }
+
+    /**
+     * Removes by logical index, moving whichever side of the gap is shorter so at most about half
+     * the elements are copied.
+     */
+    @Override
+    public final Object remove(int index) {
+        Object removed;
+        b_2 deque = (b_2) this;
+        // Bounds check against the logical size before any index is mapped into the array.
+        c5.e_2.e(index, deque.k);
+        if (index == deque.size() - 1) {
+            if (deque.isEmpty()) {
+                throw new NoSuchElementException("ArrayDeque is empty.");
+            }
+            // Logical index size-1 is head+size-1; k wraps it into the array.
+            int lastIndex = deque.k(deque.size() - 1 + deque.i);
+            Object[] elements = deque.j;
+            removed = elements[lastIndex];
+            elements[lastIndex] = null;
+            deque.k--;
+        } else if (index == 0) {
+            removed = deque.l();
+        } else {
+            // Physical slot of the element; it may lie before head when the buffer wraps.
+            int internalIndex = deque.k(deque.i + index);
+            Object[] elements = deque.j;
+            removed = elements[internalIndex];
+            int head = deque.i;
+            // Shift whichever side of the removed element is shorter.
+            if (index < (deque.k >> 1)) {
+                // Slots head..internalIndex are contiguous here, so one copy moves them one step
+                // right.
+                if (internalIndex >= head) {
+                    c_2.v0(head + 1, head, internalIndex, elements, elements);
+                } else {
+                    // Wrapped case: shift the front part of the array right, carry the last slot
+                    // over to slot 0, then shift head..end right.
+                    c_2.v0(1, 0, internalIndex, elements, elements);
+                    Object[] wrapped = deque.j;
+                    wrapped[0] = wrapped[wrapped.length - 1];
+                    int currentHead = deque.i;
+                    c_2.v0(currentHead + 1, currentHead, wrapped.length - 1, wrapped, wrapped);
+                }
+                // The old head slot is now a duplicate; clearing it drops the reference, and
+                // j(head) advances head by one with wrap.
+                deque.j[head] = null;
+                deque.i = deque.j(head);
+            } else {
+                int tailIndex = deque.k(deque.size() - 1 + deque.i);
+                Object[] tailElements = deque.j;
+                int nextIndex = internalIndex + 1;
+                // Elements after the gap up to the tail are contiguous, so one copy moves them one
+                // step left.
+                if (internalIndex <= tailIndex) {
+                    c_2.v0(internalIndex, nextIndex, tailIndex + 1, tailElements, tailElements);
+                } else {
+                    // Wrapped case: shift to the end of the array, carry slot 0 into the last
+                    // slot, then shift 0..tail left.
+                    c_2.v0(internalIndex, nextIndex, tailElements.length, tailElements, tailElements);
+                    Object[] wrapped = deque.j;
+                    wrapped[wrapped.length - 1] = wrapped[0];
+                    c_2.v0(0, 1, tailIndex + 1, wrapped, wrapped);
+                }
+                // The old tail slot is a duplicate after the shift.
+                deque.j[tailIndex] = null;
+            }
+            // Size drops only after the slots are rearranged, since tailIndex is worked out from
+            // the old size.
+            deque.k--;
+        }
+        return removed;
+    }
+}
