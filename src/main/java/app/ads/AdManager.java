@@ -6,10 +6,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 
 import adapi.AdComponent;
 import adapi.AdLoaderBuilder;
 import adapi.AdRequestSpec;
+import adapi.BannerAdView;
 import adapi.NativeAdLoader;
 
 import adclient.RemoteLoaderBuilder;
@@ -28,6 +30,8 @@ import fennenor.navratri.gujarati.ringtones.R;
 
 import tasks.DelayedAction;
 
+import w2.j_2;
+
 /**
  * Process-wide singleton holding the interstitial, its waiting dialog and the native template.
  */
@@ -42,6 +46,9 @@ public final class AdManager {
     public String showAdFlag;
 
     public InterstitialAdHandle interstitialAd;
+    public BannerAdView adView;
+    /** The loaded native ad; the screen that shows it releases it when it goes. */
+    public j_2 nativeAd;
 
     public static AdManager getInstance(Context context) {
         AdManager adManager;
@@ -122,5 +129,14 @@ public final class AdManager {
         NativeAdLoader nativeLoader = builder.build();
         RequestOptions requestOptions = new RequestOptions(12);
         nativeLoader.loadAd(new AdRequestSpec(requestOptions));
+    }
+
+    /**
+     * Puts a banner in the ad container and loads it; the screen releases it when it goes.
+     */
+    public final void myBanner(Activity activity, FrameLayout adContainer, FrameLayout bannerContainer) {
+        this.adView = new BannerAdView(activity, "ca-app-pub-3940256099942544/6300978111");
+        adContainer.addView(this.adView);
+        this.adView.loadAd(new AdRequestSpec(new RequestOptions(12)), new NoOpAdListener());
     }
 }

@@ -9,10 +9,10 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import compat.ViewLayoutHelper;
-import compat.ViewSupport;
-
-import java.util.WeakHashMap;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.ShowableListMenu;
+import androidx.core.view.ViewCompat;
 
 import fennenor.navratri.gujarati.ringtones.R;
 
@@ -24,10 +24,10 @@ public class MenuPopupHelper {
     public final boolean overflowOnly;
     public final int defStyleAttr;
     public final int defStyleRes;
-    public final MenuData menuBuilder;
+    public final MenuBuilder menuBuilder;
     public final HelperDismissListener touchListener = new HelperDismissListener(this);
     public View anchorView;
-    public PresenterCallback presenterCallback;
+    public MenuPresenter.Callback presenterCallback;
     public MenuPopupBase popup;
     public PopupWindow.OnDismissListener dismissListener;
     public boolean forceShowIcon;
@@ -36,7 +36,7 @@ public class MenuPopupHelper {
      */
     public int gravity = 8388611;
 
-    public MenuPopupHelper(int defStyleAttr, int defStyleRes, Context context, View anchorView, MenuData menu, boolean overflow) {
+    public MenuPopupHelper(int defStyleAttr, int defStyleRes, Context context, View anchorView, MenuBuilder menu, boolean overflow) {
         this.context = context;
         this.menuBuilder = menu;
         this.anchorView = anchorView;
@@ -54,7 +54,7 @@ public class MenuPopupHelper {
             Context context = this.context;
             Display defaultDisplay = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
             Point point = new Point();
-            DisplayHelper.getSize(defaultDisplay, point);
+            defaultDisplay.getSize(point);
             // The smaller screen side picks the style, e.g. 1080x1920 gives 1080. At least the
             // cascading minimum width gets CascadingPopup, otherwise SinglePopup.
             int smallestWidth = Math.min(point.x, point.y);
@@ -70,7 +70,7 @@ public class MenuPopupHelper {
                 newPopup = new CascadingPopup(popupContext, anchor, styleAttr, styleRes, overflow);
             } else {
                 Context popupContext = this.context;
-                MenuData menu = this.menuBuilder;
+                MenuBuilder menu = this.menuBuilder;
 
                 View anchor = this.anchorView;
                 int styleAttr = this.defStyleAttr;
@@ -91,7 +91,7 @@ public class MenuPopupHelper {
     }
 
     public final boolean isShowing() {
-        ShowablePopup showable = popup;
+        ShowableListMenu showable = popup;
         return showable != null && showable.isShowing();
     }
 
@@ -114,10 +114,9 @@ public class MenuPopupHelper {
         MenuPopupBase popup = getPopup();
         popup.setShowTitle(showTitle);
         if (useOffsets) {
-            WeakHashMap trackedViews = ViewSupport.trackedViews;
             // Resolved against the anchor's layout direction, so START becomes left or right as
             // the layout requires.
-            int absoluteGravity = Gravity.getAbsoluteGravity(gravity, ViewLayoutHelper.getLayoutDirection(anchorView));
+            int absoluteGravity = Gravity.getAbsoluteGravity(gravity, ViewCompat.getLayoutDirection(anchorView));
             // Horizontal RIGHT: the offset shifts left by the anchor width, e.g. anchor 200px and
             // xOffset 50 give -150.
             if ((absoluteGravity & 7) == 5) {

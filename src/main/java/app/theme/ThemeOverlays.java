@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import fennenor.navratri.gujarati.ringtones.R;
 
-import themed.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Wraps a context in a theme overlay read from materialThemeOverlay, then reapplies the view's own
@@ -27,12 +27,12 @@ public abstract class ThemeOverlays {
         // repeated wrapping adds no extra layer.
         boolean shouldApplyOverlay =
                 themeOverlayResId != 0
-                        && !(context instanceof ThemedContextWrapper
-                                && ((ThemedContextWrapper) context).themeResource == themeOverlayResId);
+                        && !(context instanceof ContextThemeWrapper
+                                && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayResId);
 
         if (shouldApplyOverlay) {
 
-            Context themedContext = new ThemedContextWrapper(context, themeOverlayResId);
+            Context themedContext = new ContextThemeWrapper(context, themeOverlayResId);
 
             a = context.obtainStyledAttributes(attrs, themeAttrs);
             int androidTheme = a.getResourceId(0, 0);

@@ -1,11 +1,9 @@
 package app.ringtone.ui;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import h1.e1_2;
-import h1.f0_2;
 
 import java.util.ArrayList;
 
@@ -16,14 +14,14 @@ import fennenor.navratri.gujarati.ringtones.R;
  * Binds the contacts list to ContactHolder rows; the activity and contacts fields must be set
  * before the list is shown.
  */
-public final class ContactAdapter extends f0_2 {
+public final class ContactAdapter extends RecyclerView.Adapter {
 
     public ContactList_Activity activity;
     public ArrayList contacts;
 
-    @Override // h1.f0_2
-    public void c(
-      e1_2 x_holder,
+    @Override
+    public void onBindViewHolder(
+      RecyclerView.ViewHolder x_holder,
       int x_position)
     {
         ContactHolder localContactHolder = (ContactHolder) x_holder;
@@ -35,15 +33,15 @@ public final class ContactAdapter extends f0_2 {
         } catch (Exception e) { e.printStackTrace();}
     }
 
-    @Override // h1.f0_2
-    public int a() {
+    @Override
+    public int getItemCount() {
         // A null list counts as empty, so the list can render before contacts load.
         return contacts == null ? 0 : contacts.size();
     }
 
-    @Override // h1.f0_2
-    public e1_2 d(
-      RecyclerView x_parent)
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(
+      ViewGroup x_parent, int x_viewType)
     {
         LayoutInflater inflater = LayoutInflater.from(x_parent.getContext());
         // Passing false lets the RecyclerView attach the row itself while the parent still

@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import h1.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import fennenor.navratri.gujarati.ringtones.ContactList_Activity;
 import fennenor.navratri.gujarati.ringtones.R;
 
 // Holder class for each item in the contacts list
-public final class ContactHolder extends e1_2 implements View.OnClickListener {
+public final class ContactHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ContactAdapter adapter;
     public final TextView nameView;
 
@@ -35,7 +35,7 @@ public final class ContactHolder extends e1_2 implements View.OnClickListener {
         final ContactList_Activity localActivity = adapter.activity;
         // Adapter position of this holder; it indexes the activity's contacts list, so both lists
         // must share the same order.
-        int position = c();
+        int position = getAdapterPosition();
         final Contact contact = (Contact) localActivity.contacts.get(position);
         // Getting contact uri from id
         final Uri contactUri = Uri.withAppendedPath(

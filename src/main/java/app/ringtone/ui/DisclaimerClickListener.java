@@ -30,10 +30,10 @@ public final class DisclaimerClickListener implements View.OnClickListener {
 				// The flag is written before the new screen starts, so the disclaimer is recorded
 				// even if the launch fails.
 				activity1.prefs.edit().putBoolean("inst", true).apply();
-				activity1.launchIntent = new Intent(activity1.self, Open_activity.class);
+				activity1.intent = new Intent(activity1.self, Open_activity.class);
 				// 268435456 is FLAG_ACTIVITY_NEW_TASK.
-				activity1.launchIntent.addFlags(268435456);
-				activity1.startActivity(activity1.launchIntent);
+				activity1.intent.addFlags(268435456);
+				activity1.startActivity(activity1.intent);
 				activity1.finish();
 				break;
 		}

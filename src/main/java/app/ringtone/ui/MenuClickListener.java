@@ -60,7 +60,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 gujGRbido.putExtra("Ringtype", "gujgarba");
                 // The activity opens in the ad helper's callback; the last argument tells the
                 // callback which intent this is.
-                activity.adHelper.showAd(
+                activity.adHelper.showIfEnabled(
                         activity,
                         new n4.b_2(this, gujGRbido, 5));
                 break;
@@ -68,7 +68,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 Intent gujmusic = new Intent(activity, Listing_ringtones.class);
                 gujmusic.putExtra("Ringtype", "gujmvrings");
                 MenuClickListener menuClickListener = this;
-                activity.adHelper.showAd(
+                activity.adHelper.showIfEnabled(
                         activity,
                         new n4.b_2(menuClickListener, gujmusic, 6));
                 break;
@@ -76,7 +76,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 Intent gujdevri = new Intent(activity, Listing_ringtones.class);
                 gujdevri.putExtra("Ringtype", "gujdevrings");
                 MenuClickListener menuClickListener1 = this;
-                activity.adHelper.showAd(
+                activity.adHelper.showIfEnabled(
                         activity,
                         new n4.b_2(menuClickListener1, gujdevri, 7));
                 break;

@@ -4,7 +4,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 
-import common.RetryPrompt;
+import androidx.appcompat.app.AlertDialog;
 
 import fennenor.navratri.gujarati.ringtones.Activity_SplashScreen;
 import fennenor.navratri.gujarati.ringtones.personalads.AppOpenManager;
@@ -14,10 +14,10 @@ import fennenor.navratri.gujarati.ringtones.personalads.AppOpenManager;
  * the prompt open.
  */
 public final class NetworkCheckClickListener implements View.OnClickListener {
-	public final RetryPrompt callback;
+	public final AlertDialog callback;
 	public final Activity_SplashScreen splashActivity;
 
-	public NetworkCheckClickListener(Activity_SplashScreen SplashActivity, RetryPrompt prompt) {
+	public NetworkCheckClickListener(Activity_SplashScreen SplashActivity, AlertDialog prompt) {
 		this.splashActivity = SplashActivity;
 		this.callback = prompt;
 	}
@@ -31,7 +31,7 @@ public final class NetworkCheckClickListener implements View.OnClickListener {
 			SplashActivity.adManager.loadAd(SplashActivity, new SplashAdCallback(SplashActivity, 1));
 			// The prompt closes only after the load is requested, so a tap while offline does
 			// nothing visible.
-			this.callback.close();
+			this.callback.dismiss();
 		}
 	}
 }

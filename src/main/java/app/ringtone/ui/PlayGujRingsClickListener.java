@@ -10,8 +10,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.core.content.FileProvider;
-
 import ads.signal.SignalDispatcher;
 
 import common.AlarmAdCallback;
@@ -83,7 +81,7 @@ public final class PlayGujRingsClickListener implements View.OnClickListener {
 								Toast.makeText(PlayGujRingsActivity2, "Default ringtone changed.", 0).show();
 								return;
 							} else {
-								PlayGujRingsActivity2.adManager.showAd(PlayGujRingsActivity2, new SignalDispatcher(22, this));
+								PlayGujRingsActivity2.adManager.showIfEnabled(PlayGujRingsActivity2, new SignalDispatcher(22, this));
 								return;
 							}
 						} else {
@@ -112,7 +110,7 @@ public final class PlayGujRingsClickListener implements View.OnClickListener {
 								Toast.makeText(PlayGujRingsActivity3.getApplicationContext(), "Alarm ringtone changed.", 0).show();
 								return;
 							} else {
-								PlayGujRingsActivity3.adManager.showAd(PlayGujRingsActivity3, new AlarmAdCallback(this));
+								PlayGujRingsActivity3.adManager.showIfEnabled(PlayGujRingsActivity3, new AlarmAdCallback(this));
 								return;
 							}
 						} else {
@@ -169,7 +167,7 @@ public final class PlayGujRingsClickListener implements View.OnClickListener {
 					PlayGujRingsActivity5.getApplicationContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + sb + "gujrings_.mp3")));
 					String mp3Uri = PlayGujRingsActivity5.getPackageName() + ".fileProvider";
 					File mp3File = new File(StringUtils.concat(sb, "gujrings_.mp3"));
-					PathRoots fileProvider = FileProvider.a(PlayGujRingsActivity5, mp3Uri);
+					PathRoots fileProvider = new PathRoots(PlayGujRingsActivity5, mp3Uri);
 					try {
 						String canonicalPath = mp3File.getCanonicalPath();
 						// Picks the longest configured root that contains the file.

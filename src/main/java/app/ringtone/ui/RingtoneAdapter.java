@@ -12,9 +12,9 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ads.AdManager;
+import app.ads.AdManager;
 
-import b0.c_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,18 +81,18 @@ public final class RingtoneAdapter extends ArrayAdapter {
         switch (state) {
             case 1: // the ringtone hasn't started at all
                 // Not started and paused both show the play icon.
-                backgroundButton = c_2.b(context, R.drawable.ic_splay);
+                backgroundButton = ContextCompat.getDrawable(context, R.drawable.ic_splay);
                 break;
 
             case 2: // the ringtone is paused
-                backgroundButton = c_2.b(context, R.drawable.ic_splay);
+                backgroundButton = ContextCompat.getDrawable(context, R.drawable.ic_splay);
                 break;
 
             case 3: // the ringtone is playing
                 // Set on each bind of the playing row, since create() in the click handler gives a
                 // player without the listener.
                 player.setOnCompletionListener(new PlaybackCompletionListener(this));
-                backgroundButton = c_2.b(context, R.drawable.ic_baseline_pause_24);
+                backgroundButton = ContextCompat.getDrawable(context, R.drawable.ic_baseline_pause_24);
                 break;
         }
         ivPlayRing.setImageDrawable(backgroundButton);

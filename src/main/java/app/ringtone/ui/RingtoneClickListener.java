@@ -101,7 +101,7 @@ public final class RingtoneClickListener implements View.OnClickListener {
                 i.putExtra("fnameis", GujringsPreferences.ringtoneCategory + (position+1));
                 i.putExtra("fileno", (position+1)+"");
                 // The player screen opens through the ad helper's callback rather than directly.
-                adapter1.launcher.showAd(
+                adapter1.launcher.showIfEnabled(
                         adapter1.activity,
                         new n4.b_2(this, i, 4));
                 break;

@@ -2,7 +2,7 @@ package app.ringtone.ui;
 
 import com.google.android.gms.internal.ads.go0;
 
-import callbacks.AdResultListener;
+import app.ads.AdResultListener;
 
 import support.ReadyState;
 

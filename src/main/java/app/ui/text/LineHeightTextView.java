@@ -14,7 +14,7 @@ import styles.Styleables;
 
 import support.ThemeAttributes;
 
-import themes.ThemedContexts;
+import app.theme.ThemeOverlays;
 
 /**
  * A text view that takes its line height from the view attributes first, then from its
@@ -22,7 +22,7 @@ import themes.ThemedContexts;
  */
 public final class LineHeightTextView extends AppCompatTextView {
 	public LineHeightTextView(Context context, AttributeSet attributeSet) {
-		super(ThemedContexts.wrap(context, attributeSet, android.R.attr.textViewStyle, 0), attributeSet, android.R.attr.textViewStyle);
+		super(ThemeOverlays.wrapWithThemeOverlay(context, attributeSet, android.R.attr.textViewStyle, 0), attributeSet, android.R.attr.textViewStyle);
 		Context context2 = getContext();
 		// A missing flag counts as enabled.
 		if (ThemeAttributes.resolveBoolean(context2, R.attr.textAppearanceLineHeightEnabled, true)) {

@@ -7,7 +7,7 @@ import android.text.method.LinkMovementMethod;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import f.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ringtone.ui.DisclaimerClickListener;
 
@@ -15,7 +15,7 @@ import app.ringtone.ui.DisclaimerClickListener;
  * Disclaimer screen with Not now and Allow actions; DisclaimerClickListener picks the action from
  * its int code, 0 or 1.
  */
-public class Activity_Disclaimer extends k_2 {
+public class Activity_Disclaimer extends AppCompatActivity {
     public Intent intent;
     public Activity_Disclaimer self;
     public SharedPreferences prefs;

@@ -1,8 +1,5 @@
 package fennenor.navratri.gujarati.ringtones;
 
-import a0.b_2;
-import a0.e_2;
-
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -26,24 +23,23 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.i_2;
-
-import c6.u_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
 
 import com.google.android.ads.nativetemplates.TemplateViewSmall;
-import com.google.android.gms.internal.ads.go0;
-
-import f.d_2;
-import f.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import permissions.PermissionCancelListener;
 import permissions.PermissionPermanentListener;
+
+import support.PermissionUtil;
 
 import app.ringtone.ui.ActivityCallback;
 import app.ringtone.ui.AudioFocusListener;
 import app.ringtone.ui.PlayGujRingsClickListener;
 import app.ringtone.ui.PlayerSeekBarListener;
 
-import ads.AdManager;
+import app.ads.AdManager;
 
 import j.k2_2;
 import j.z_2;
@@ -68,7 +64,7 @@ import w2.j_2;
  * Plays one raw-resource sound and lets the user set it as ringtone, alarm, contact ringtone or
  * share it; click listener codes 0 to 5 pick the action.
  */
-public class Activity_PlayGujRings extends k_2 implements ActivityCallback {
+public class Activity_PlayGujRings extends AppCompatActivity implements ActivityCallback {
     public AdManager adManager;
     public ImageView backButton;
     public LinearLayout ringtoneButton;
@@ -190,6 +186,10 @@ public class Activity_PlayGujRings extends k_2 implements ActivityCallback {
             permissions = new String[]{"android.permission.READ_MEDIA_AUDIO"};
         } else {
             permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+        }
+        // Asked once on opening; onRequestPermissionsResult handles code 100.
+        if (!PermissionUtil.hasPermissions(this, permissions)) {
+            ActivityCompat.requestPermissions(this, permissions, 100);
         }
     }
 
@@ -339,18 +339,14 @@ public class Activity_PlayGujRings extends k_2 implements ActivityCallback {
             }
             if (!deniedPermissions.isEmpty()) {
                 for (String permission : (ArrayList<String>) deniedPermissions) {
-                    int ignored = e_2.b;
-                    if ((u_2.q() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) && b_2.c(this, permission)) {
+                    if ((Build.VERSION.SDK_INT >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) && ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                         PermissionPermanentListener permissionPermanentListener = new PermissionPermanentListener(this, 1, deniedPermissions);
                         PermissionCancelListener permissionCancelListener = new PermissionCancelListener(3, this);
-                        go0 dialogBuilder = new go0(this, R.style.PermissionTheme);
-                        d_2 dialogParams = (d_2) dialogBuilder.k;
-                        dialogParams.f = "Some permissions are not granted. Application may not work as expected. Do you want to grant them?";
-                        dialogParams.g = "OK";
-                        dialogParams.h = permissionPermanentListener;
-                        dialogParams.i = "Cancel";
-                        dialogParams.j = permissionCancelListener;
-                        dialogBuilder.c().show();
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, R.style.PermissionTheme);
+                        dialogBuilder.setMessage("Some permissions are not granted. Application may not work as expected. Do you want to grant them?");
+                        dialogBuilder.setPositiveButton("OK", permissionPermanentListener);
+                        dialogBuilder.setNegativeButton("Cancel", permissionCancelListener);
+                        dialogBuilder.create().show();
                         return;
                     }
                 }

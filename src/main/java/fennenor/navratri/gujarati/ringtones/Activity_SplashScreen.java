@@ -14,17 +14,16 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.activity.i_2;
-
-import com.google.android.gms.internal.ads.go0;
+import androidx.appcompat.app.AlertDialog;
 
 import d3.i2_2;
 
-import f.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ringtone.ui.SplashAdCallback;
 import app.ringtone.ui.NetworkCheckClickListener;
 
-import ads.AdManager;
+import app.ads.AdManager;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -36,7 +35,7 @@ import fennenor.navratri.gujarati.ringtones.personalads.AppOpenManager;
  * Splash screen that checks connectivity, then loads an ad or shows a retry dialog before moving
  * on.
  */
-public class Activity_SplashScreen extends k_2 {
+public class Activity_SplashScreen extends AppCompatActivity {
    public Intent intent;
 
     public SharedPreferences prefs;
@@ -55,13 +54,13 @@ public class Activity_SplashScreen extends k_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        m().h(1);
+        supportRequestWindowFeature(1);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash_screen);
         // Throws IllegalStateException if the Application subclass has not run onCreate yet.
         GujringsPreferences.getInstance();
         AdManager adh = AdManager.getInstance(this);
-        adh.flag="true";
+        adh.showAdFlag="true";
 
         prefs = getSharedPreferences("GujRingsPref", MODE_PRIVATE);
         installed = prefs.getBoolean("inst", false);
@@ -77,13 +76,12 @@ public class Activity_SplashScreen extends k_2 {
             adManager.loadAd(this, new SplashAdCallback(this, 0));
         } else {
             View dialodview = LayoutInflater.from(this).inflate(R.layout.dialod_nointernet, null);
-            go0 builder = new go0(this);
-            f.d_2 params = (f.d_2) builder.k;
-            params.o = dialodview;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setView(dialodview);
             // The dialog cannot be dismissed by back or an outside tap, so the user has to use the
             // retry button.
-            params.k = false;
-            f.h_2 create = builder.c();
+            builder.setCancelable(false);
+            AlertDialog create = builder.create();
             ((TextView) dialodview.findViewById(R.id.tv_tryagain)).setOnClickListener(new NetworkCheckClickListener(this, create));
             // A transparent background lets the inflated layout's own shape show.
             create.getWindow().setBackgroundDrawable(new ColorDrawable(0));

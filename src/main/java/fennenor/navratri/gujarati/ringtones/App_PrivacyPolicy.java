@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import c3.i_2;
 
 import f.b_2;
-import f.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen that shows the privacy policy page in a WebView.
  */
-public class App_PrivacyPolicy extends k_2 {
+public class App_PrivacyPolicy extends AppCompatActivity {
     public ImageView backButton;
     public WebView webView;
 

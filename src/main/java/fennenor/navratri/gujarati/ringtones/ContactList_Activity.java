@@ -13,12 +13,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ringtone.ui.ContactAdapter;
 import app.ringtone.ui.Contact;
-
-import j.e3_2;
 
 import java.util.ArrayList;
 
@@ -27,7 +25,7 @@ import l0.n_2;
 /**
  * Lists device contacts and filters them by the text typed into the search box.
  */
-public class ContactList_Activity extends k_2 implements e3_2 {
+public class ContactList_Activity extends AppCompatActivity implements SearchView.OnQueryTextListener {
 
     public RecyclerView recyclerView;
     public ArrayList contacts = null;
@@ -47,11 +45,11 @@ public class ContactList_Activity extends k_2 implements e3_2 {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        if (n() != null) {
-            n().C0();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().show();
         }
-        // Called even when n() is null, so this line throws in that case.
-        n().v0(true);
+        // Called even when getSupportActionBar() is null, so this line throws in that case.
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
@@ -60,8 +58,8 @@ public class ContactList_Activity extends k_2 implements e3_2 {
         // An empty filter becomes "%%", which matches every display name.
         contacts = queryContacts(this,"");
         contactAdapter = new ContactAdapter();
-        contactAdapter.setActivity(this);
-        contactAdapter.setContacts(contacts);
+        contactAdapter.activity = this;
+        contactAdapter.contacts = contacts;
         recyclerView.setAdapter(contactAdapter);
 
     }
@@ -84,8 +82,8 @@ public class ContactList_Activity extends k_2 implements e3_2 {
                 String contactDisplayName = cursor.getString(2);
                 String contactId = cursor.getString(0);
                 Contact contact = new Contact();
-                contact.setDisplayName(contactDisplayName);
-                contact.setContactId(contactId);
+                contact.name = contactDisplayName;
+                contact.id = contactId;
                 contacts.add(contact);
             } while (cursor.moveToNext());
         }
@@ -121,6 +119,22 @@ public class ContactList_Activity extends k_2 implements e3_2 {
 
 
         return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        return false;
+    }
+
+    /**
+     * Filters by the typed text; the adapter gets the activity's list so both keep one order.
+     */
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        contacts = queryContacts(this, newText);
+        contactAdapter.contacts = contacts;
+        contactAdapter.notifyDataSetChanged();
+        return true;
     }
 
 }

@@ -10,12 +10,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import f.b_2;
-import f.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ringtone.ui.RingtoneAdapter;
 import app.ringtone.ui.RingtoneItem;
 
-import ads.AdManager;
+import app.ads.AdManager;
 
 import j.c3_2;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * Shows one category of ringtones, picked by the "Ringtype" intent extra.
  */
-public class Listing_ringtones extends k_2 {
+public class Listing_ringtones extends AppCompatActivity {
 	  public ListView listView;
 	public static String ringType;
 	public TextView titleView;
@@ -83,24 +83,24 @@ public class Listing_ringtones extends k_2 {
         ArrayList object = new ArrayList();
         for (int i = 0; i < ringtones.length; i++) {
             RingtoneItem ringtone = new RingtoneItem();
-            ringtone.name = ringtones[i];
+            ringtone.title = ringtones[i];
             // Every item built here gets type 1.
-            ringtone.type = 1;
+            ringtone.state = 1;
             object.add(ringtone);
         }
         RingtoneAdapter adapter = new RingtoneAdapter(this, R.layout.gujrings_list, object);
-        adapter.setState(0);
-        adapter.setContext(this);
+        adapter.state = 0;
+        adapter.context = this;
         // The ringtones, inflater and player are static on RingtoneAdapter, so the most recently
         // created list replaces them for all users.
-        RingtoneAdapter.setRingtones(object);
-        adapter.setActivity(this);
-        RingtoneAdapter.setInflater((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        RingtoneAdapter.ringtones = object;
+        adapter.activity = this;
+        RingtoneAdapter.inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A fresh MediaPlayer is created each time, and the previous one is not released here.
-        RingtoneAdapter.setPlayer(new MediaPlayer());
+        RingtoneAdapter.player = new MediaPlayer();
         GujringsPreferences.getInstance();
         ArrayList list = new ArrayList();
-        adapter.setLauncher(AdManager.getInstance(this));
+        adapter.launcher = AdManager.getInstance(this);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new c3_2(this,2));
     }
@@ -111,16 +111,16 @@ public class Listing_ringtones extends k_2 {
     public void onPause() {
         super.onPause();
         // Pauses playback when the screen leaves the foreground.
-        if (RingtoneAdapter.getPlayer() != null) {
-            RingtoneAdapter.getPlayer().pause();
+        if (RingtoneAdapter.player != null) {
+            RingtoneAdapter.player.pause();
         }
     }
 
     @Override
     public void onResume() {
         // Starts the shared player on every resume, even if nothing was playing.
-        if (RingtoneAdapter.getPlayer() != null) {
-            RingtoneAdapter.getPlayer().start();
+        if (RingtoneAdapter.player != null) {
+            RingtoneAdapter.player.start();
         }
         super.onResume();
     }

@@ -12,17 +12,17 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.ads.nativetemplates.TemplateViewSmall;
 
-import f.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ringtone.ui.MenuClickListener;
 import app.ringtone.ui.ExitDialogClickListener;
 
-import ads.AdManager;
+import app.ads.AdManager;
 
 /**
  * Home menu with links to three ringtone categories plus rate, share and privacy entries.
  */
-public class Open_activity extends k_2 {
+public class Open_activity extends AppCompatActivity {
     public AdManager adHelper;
     public LinearLayout rateLayout;
     public LinearLayout shareLayout;
@@ -65,7 +65,7 @@ public class Open_activity extends k_2 {
 
 
         // The native ad fills the small template view from the layout.
-        adHelper.showNativeAd(this,templateViewSmall);
+        adHelper.loadNativeAd(this,templateViewSmall);
 
         ((LinearLayout) findViewById(R.id.layout_filmy)).setOnClickListener(filmyListener);
         ((LinearLayout) findViewById(R.id.layout_bhakti)).setOnClickListener(bhaktiListener);

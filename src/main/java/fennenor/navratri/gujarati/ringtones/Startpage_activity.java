@@ -3,16 +3,16 @@ package fennenor.navratri.gujarati.ringtones;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import f.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ringtone.ui.StartpageClickListener;
 
-import ads.AdManager;
+import app.ads.AdManager;
 
 /**
  * Start page with a single category entry plus rate, share and privacy links.
  */
-public class Startpage_activity extends k_2 {
+public class Startpage_activity extends AppCompatActivity {
     public LinearLayout rateLayout;
     public LinearLayout shareLayout;
     public LinearLayout privacyLayout;

@@ -1,0 +1,36 @@
+package n4;
+
+import android.content.Intent;
+
+import app.ads.AdCompletionListener;
+import app.ringtone.ui.MenuClickListener;
+import app.ringtone.ui.RingtoneAdapter;
+import app.ringtone.ui.RingtoneClickListener;
+
+/**
+ * Opens the screen of the intent once the ad flow ends. Code 4: the player, from a ringtone row;
+ * 5 to 7: a ringtone category, from the home menu.
+ */
+public final class b_2 implements AdCompletionListener {
+    public final Object listener;
+    public final Intent intent;
+    public final int code;
+
+    public b_2(Object listener, Intent intent, int code) {
+        this.listener = listener;
+        this.intent = intent;
+        this.code = code;
+    }
+
+    @Override
+    public final void onAdComplete() {
+        switch (code) {
+            case 4:
+                ((RingtoneAdapter) ((RingtoneClickListener) listener).target).activity.startActivity(intent);
+                break;
+            default:
+                ((MenuClickListener) listener).activity.startActivity(intent);
+                break;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package tasks;
+
+import android.app.Activity;
+
+import app.ads.AdManager;
+
+/**
+ * Runs one second after the waiting dialog shows: requests the interstitial, whose load callback
+ * then dismisses the dialog.
+ */
+public final class DelayedAction implements Runnable {
+    public final AdManager manager;
+    public final Activity activity;
+
+    // the int argument is not used: 1 is the only code
+    public DelayedAction(AdManager manager, int code, Activity activity) {
+        this.manager = manager;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        manager.loadInterstitial(activity);
+    }
+}

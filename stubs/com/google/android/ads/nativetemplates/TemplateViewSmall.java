@@ -1,0 +1,24 @@
+// Stand-in for the small native ad template view: a plain frame that keeps the native ad given to it.
+package com.google.android.ads.nativetemplates;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import w2.j_2;
+
+public class TemplateViewSmall extends FrameLayout {
+    public j_2 nativeAd;
+
+    public TemplateViewSmall(Context context) {
+        super(context);
+    }
+
+    public TemplateViewSmall(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setNativeAd(j_2 ad) {
+        nativeAd = ad;
+    }
+}
