@@ -47,7 +47,10 @@ public final class AdManager {
 
     public InterstitialAdHandle interstitialAd;
     public BannerAdView adView;
-    /** The loaded native ad; the screen that shows it releases it when it goes. */
+    /**
+     * The loaded native ad. The player releases it when it goes; androidx.activity.result.d_2
+     * releases one that arrives after its screen is gone.
+     */
     public j_2 nativeAd;
 
     public static AdManager getInstance(Context context) {

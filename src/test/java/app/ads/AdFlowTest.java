@@ -147,9 +147,13 @@ public class AdFlowTest {
     public void appOpenAdShowsOnReturnUnlessWriteSettingsPending() {
         OpenAd first = new OpenAd();
         OpenAd second = new OpenAd();
-        ub.next = first;
         ActivityController<Activity_SplashScreen> splash = Robolectric.buildActivity(Activity_SplashScreen.class).setup();
         AppOpenManager manager = Activity_SplashScreen.appOpenManager;
+        assertNull(manager.appOpenAd);
+        ub.next = first;
+        away(splash);
+        assertSame(first, manager.appOpenAd);
+        assertEquals(0, first.shows);
         away(splash);
         away(splash);
         assertEquals(1, first.shows);

@@ -29,8 +29,8 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
     public boolean isLoadingAd;
     public long loadTime;
     /**
-     * Activities started and not yet stopped. A set, so that the stop of an activity started before
-     * this manager existed (the splash) is not counted.
+     * Activities started and not yet stopped. The manager is made in the splash's onCreate, so the
+     * splash's own start is the first one counted.
      */
     public final Set<Activity> started = new HashSet<>();
 
@@ -62,6 +62,8 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             appOpenAd.callback = new AppOpenShowCallback(this);
             appOpenAd.show(activity);
         }
+        // No ad held (say, after a no-fill): load one for the next return.
+        fetchAd();
     }
 
     @Override
