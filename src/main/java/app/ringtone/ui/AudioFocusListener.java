@@ -68,13 +68,15 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 					}
 				}
 				if (MediaPlayer2Activity2.mediaPlayer != null) {
+					// Back to full volume after a duck-able loss.
+					OneDriveActivity.mediaPlayer.setVolume(1.0f, 1.0f);
 					OneDriveActivity.mediaPlayer.start();
 					MediaPlayer2Activity2.playButton.setImageDrawable(MediaPlayer2Activity2.getResources().getDrawable(R.drawable.round_pause_24));
 					MediaPlayer2Activity2.paused = false;
 				}
 			}
-		} else if (OneDriveActivity.mediaPlayer.isPlaying()) {
-			// Volume is not restored here when focus returns.
+		} else if (OneDriveActivity.mediaPlayer != null && OneDriveActivity.mediaPlayer.isPlaying()) {
+			// The regain branch above restores full volume.
 			OneDriveActivity.mediaPlayer.setVolume(0.1f, 0.1f);
 		}
 	}

@@ -51,7 +51,7 @@ public final class RingtoneClickListener implements View.OnClickListener {
                         if (RingtoneAdapter.player == null) {
                             RingtoneAdapter.player = new MediaPlayer();
                         } else {
-                            RingtoneAdapter.player.reset();
+                            RingtoneAdapter.player.release();
                         }
 
                         try {
@@ -60,13 +60,14 @@ public final class RingtoneClickListener implements View.OnClickListener {
                                     .authority(ra.context.getPackageName())
                                     .appendPath(String.valueOf(ra.context.getResources().getIdentifier(RingtoneAdapter.playingResName+"", "raw", ra.context.getPackageName())))
                                     .build();
-                            // create() returns a new player, replacing the one reset above; on
-                            // failure it returns null and start() throws, which is only logged,
-                            // yet the item is still marked playing.
+                            // create() returns a new player, replacing the one released above; on
+                            // failure it returns null and start() throws, which is logged, and the
+                            // item stays not started.
                             RingtoneAdapter.player = MediaPlayer.create(ra.context, ringtoneUri);
                             RingtoneAdapter.player.start();
                         } catch (Exception e) {
                             Log.e("Error", String.valueOf(e));
+                            break;
                         }
 
                         ((RingtoneItem) RingtoneAdapter.ringtones.get(position)).state = 3;
@@ -94,6 +95,11 @@ public final class RingtoneClickListener implements View.OnClickListener {
                     RingtoneAdapter.player.stop();
                 }
                 RingtoneAdapter adapter1 = (RingtoneAdapter) target;
+                // A stopped preview can't be paused or resumed, so its row goes back to not started.
+                if (RingtoneAdapter.playingPosition >= 0) {
+                    ((RingtoneItem) RingtoneAdapter.ringtones.get(RingtoneAdapter.playingPosition)).state = 1;
+                    adapter1.notifyDataSetChanged();
+                }
                 Intent i = new Intent(adapter1.context, Activity_PlayGujRings.class);
                 i.putExtra("title", ((RingtoneItem) RingtoneAdapter.ringtones.get(position)).title);
                 // Same 1-based name as used for preview playback, so both screens play the same

@@ -96,6 +96,7 @@ public class Activity_PlayGujRings extends AppCompatActivity implements Activity
 
     public String[] permissions;
     public File tempFile;
+    public AudioFocusListener audioFocusListener;
 
     public String timeLapseText = "0 : 0";
 
@@ -112,6 +113,13 @@ public class Activity_PlayGujRings extends AppCompatActivity implements Activity
         if (nativeAd != null) {
             nativeAd.a();
         }
+        // However the screen goes, the player, the progress updates and the audio focus end with it.
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
+            this.mediaPlayer = null;
+        }
+        this.handler.removeCallbacks(this.progressUpdater);
+        this.audioManager.abandonAudioFocus(this.audioFocusListener);
         super.onDestroy();
     }
 
@@ -176,6 +184,7 @@ public class Activity_PlayGujRings extends AppCompatActivity implements Activity
         this.contactButton.setOnClickListener(this.contactClick);
         this.shareButton.setOnClickListener(this.shareClick);
         final AudioFocusListener myOnAudioFocusChangeListener = new AudioFocusListener(this, this);
+        this.audioFocusListener = myOnAudioFocusChangeListener;
         AudioManager audioManager = this.audioManager;
         // Requests lasting focus (1) on the music stream (3), so other apps are asked to stop
         // while this one plays.
@@ -428,7 +437,6 @@ public class Activity_PlayGujRings extends AppCompatActivity implements Activity
                                         Log.e("Uri String for " + ContactsContract.Contacts.CONTENT_URI, uriString);
                                         contentResolver.update(lookupUri, values, null, null);
                                     }
-                                    cursor2.close();
                                 }
                             } else {
                                 contentResolver.delete(MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath()), "_data=\"" + file.getAbsolutePath() + "\"", null);
@@ -442,14 +450,21 @@ public class Activity_PlayGujRings extends AppCompatActivity implements Activity
                                     contentResolver.update(lookupUri, values, null, null);
                                     Toast.makeText(this.getApplicationContext(), " Ringtone Set to" + this.contactName, Toast.LENGTH_LONG).show();
                                 }
-                                cursor2.close();
                             }
+                        } else {
+                            // No phone row for this number, so nothing is set for it.
+                            inserted = false;
+                        }
+                        if (cursor2 != null) {
+                            cursor2.close();
                         }
                         // Only the last number's result decides which toast shows.
                         ringtoneSet = inserted;
                     }
+                    phoneCursor.close();
                 }
             }
+            cursor.close();
             if (ringtoneSet) {
                 Toast.makeText(this.getApplicationContext(), " Ringtone Set to " + this.contactName, Toast.LENGTH_LONG).show();
             } else {

@@ -110,4 +110,11 @@ public class Activity_SplashScreen extends AppCompatActivity {
         finishAffinity();
         super.onBackPressed();
     }
+
+    @Override
+    public void onDestroy() {
+        // A splash that is gone must not start the next screen.
+        handler.removeCallbacks(timeoutTask);
+        super.onDestroy();
+    }
 }

@@ -118,8 +118,9 @@ public class Listing_ringtones extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        // Starts the shared player on every resume, even if nothing was playing.
-        if (RingtoneAdapter.player != null) {
+        // Resumes only the preview that onPause paused, the one whose row is still marked playing.
+        if (RingtoneAdapter.player != null && RingtoneAdapter.playingPosition >= 0
+                && ((RingtoneItem) RingtoneAdapter.ringtones.get(RingtoneAdapter.playingPosition)).state == 3) {
             RingtoneAdapter.player.start();
         }
         super.onResume();

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -123,6 +124,8 @@ public class PlayerTest {
         AudioManager.OnAudioFocusChangeListener f = shadowOf(open(true).audioManager).getLastAudioFocusRequest().listener;
         f.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
         assertEquals(0.1f, shadowOf(a.mediaPlayer).getLeftVolume(), 0);
+        f.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertEquals(1f, shadowOf(a.mediaPlayer).getLeftVolume(), 0);
         f.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
         assertFalse(a.mediaPlayer.isPlaying());
         assertEquals(R.drawable.round_play_arrow_select_24, icon());
@@ -131,6 +134,7 @@ public class PlayerTest {
         assertEquals(R.drawable.round_pause_24, icon());
         f.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
         assertNull(a.mediaPlayer);
+        f.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
         open(true);
         click(R.id.back);
         assertNull(a.mediaPlayer);
@@ -146,6 +150,11 @@ public class PlayerTest {
         a.onBackPressed();
         assertNull(a.mediaPlayer);
         assertTrue(a.isFinishing());
+        f = shadowOf(open(true).audioManager).getLastAudioFocusRequest().listener;
+        MediaPlayer p = a.mediaPlayer;
+        c.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(p).getState());
+        assertSame(f, shadowOf(a.audioManager).getLastAbandonedAudioFocusListener());
     }
 
     @Test

@@ -18,6 +18,7 @@ import app.ads.AdManager;
 import app.ringtone.ui.RingtoneAdapter;
 import app.ringtone.ui.RingtoneItem;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import ads.signal.SignalDispatcher;
@@ -46,8 +47,6 @@ public class ScreensTest {
         AdManager.getInstance(app).showAdFlag = "false";
         RingtoneAdapter.playingPosition = -1;
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(2000, 0));
-        // As on a device, start() on a player with no sound (the list's onResume) is an error event.
-        ShadowMediaPlayer.setCreateListener((mp, sh) -> sh.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
     }
 
     private static <T extends Activity> T start(Class<T> c) {
@@ -183,9 +182,12 @@ public class ScreensTest {
         return shadowOf(b.getDrawable()).getCreatedFromResId();
     }
 
+    private DataSource source(int raw) {
+        return DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + raw);
+    }
+
     private void playing(int raw) {
-        DataSource ds = DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + raw);
-        assertEquals(ds, shadowOf(RingtoneAdapter.player).getDataSource());
+        assertEquals(source(raw), shadowOf(RingtoneAdapter.player).getDataSource());
         assertTrue(RingtoneAdapter.player.isPlaying());
     }
 
@@ -218,15 +220,25 @@ public class ScreensTest {
         c.resume();
         idle(3000);
         assertEquals(R.drawable.ic_splay, icon(lv, 1));
+        c.pause().resume();
+        assertFalse(RingtoneAdapter.player.isPlaying());
+        ShadowMediaPlayer.addException(source(R.raw.gujgarba3), new IOException());
+        tap(lv, 2, R.id.iv_playring);
+        assertEquals(R.drawable.ic_splay, icon(lv, 2));
     }
 
     @Test
     public void listRowOpensPlayerAndBackCloses() {
-        Listing_ringtones l = list("gujgarba").get();
+        ActivityController<Listing_ringtones> c = list("gujgarba");
+        Listing_ringtones l = c.get();
         ListView lv = l.listView;
         tap(lv, 0, R.id.iv_playring);
         tap(lv, 1, R.id.openPlayer);
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(RingtoneAdapter.player).getState());
+        assertEquals(R.drawable.ic_splay, icon(lv, 0));
+        c.pause().resume();
+        tap(lv, 0, R.id.iv_playring);
+        playing(R.raw.gujgarba1);
         Intent i = next(l);
         opens(Activity_PlayGujRings.class, i);
         assertEquals("Garba 2", i.getStringExtra("title"));
