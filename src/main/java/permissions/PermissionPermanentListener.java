@@ -14,8 +14,7 @@ public final class PermissionPermanentListener implements DialogInterface.OnClic
     public final Activity activity;
     public final ArrayList deniedPermissions;
 
-    // the int argument is not used
-    public PermissionPermanentListener(Activity activity, int kind, ArrayList deniedPermissions) {
+    public PermissionPermanentListener(Activity activity, ArrayList deniedPermissions) {
         this.activity = activity;
         this.deniedPermissions = deniedPermissions;
     }

@@ -12,8 +12,7 @@ public final class DelayedAction implements Runnable {
     public final AdManager manager;
     public final Activity activity;
 
-    // the int argument is not used: 1 is the only code
-    public DelayedAction(AdManager manager, int code, Activity activity) {
+    public DelayedAction(AdManager manager, Activity activity) {
         this.manager = manager;
         this.activity = activity;
     }

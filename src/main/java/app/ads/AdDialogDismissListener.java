@@ -36,7 +36,7 @@ public final class AdDialogDismissListener implements DialogInterface.OnDismissL
         if (interstitialAd != null) {
             interstitialAd.show(activity);
             InterstitialAdHandle shownAd = manager.interstitialAd;
-            com.google.ads.mediation.d_2 contentCallback = new com.google.ads.mediation.d_2(manager, 2, activity);
+            InterstitialContentCallback contentCallback = new InterstitialContentCallback(manager, activity);
             qk remoteAd = (qk) shownAd;
             // A RemoteException is only logged: the ad is already showing, but without the content
             // callback.

@@ -48,7 +48,7 @@ public final class AdManager {
     public InterstitialAdHandle interstitialAd;
     public BannerAdView adView;
     /**
-     * The loaded native ad. The player releases it when it goes; androidx.activity.result.d_2
+     * The loaded native ad. The player releases it when it goes; NativeAdLoadedCallback
      * releases one that arrives after its screen is gone.
      */
     public j_2 nativeAd;
@@ -104,7 +104,7 @@ public final class AdManager {
         this.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         this.dialog.setCanceledOnTouchOutside(false);
         // DelayedAction runs one second later on the current thread's looper.
-        new Handler().postDelayed(new DelayedAction(this, 1, activity), 1000L);
+        new Handler().postDelayed(new DelayedAction(this, activity), 1000L);
         // Set before show() so no dismissal goes unhandled.
         this.dialog.setOnDismissListener(new AdDialogDismissListener(this, activity));
         this.dialog.show();
@@ -116,7 +116,7 @@ public final class AdManager {
         GujringsPreferences prefs = GujringsPreferences.instance;
         AdLoaderBuilder builder = new AdLoaderBuilder(activity, "ca-app-pub-3940256099942544/2247696110");
         RemoteLoaderBuilder loaderClient = builder.client;
-        androidx.activity.result.d_2 nativeAdCallback = new androidx.activity.result.d_2(this, template, activity, 25);
+        NativeAdLoadedCallback nativeAdCallback = new NativeAdLoadedCallback(this, template, activity);
         try {
             // A failed registration is only logged; the request below still goes out.
             loaderClient.addNativeAdListener(new xi(1, nativeAdCallback));

@@ -62,7 +62,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // callback which intent this is.
                 activity.adHelper.showIfEnabled(
                         activity,
-                        new n4.b_2(this, gujGRbido, 5));
+                        new OpenScreenAdCallback(this, gujGRbido, 5));
                 break;
             case 4:
                 Intent gujmusic = new Intent(activity, Listing_ringtones.class);
@@ -70,7 +70,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 MenuClickListener menuClickListener = this;
                 activity.adHelper.showIfEnabled(
                         activity,
-                        new n4.b_2(menuClickListener, gujmusic, 6));
+                        new OpenScreenAdCallback(menuClickListener, gujmusic, 6));
                 break;
             default:
                 Intent gujdevri = new Intent(activity, Listing_ringtones.class);
@@ -78,7 +78,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 MenuClickListener menuClickListener1 = this;
                 activity.adHelper.showIfEnabled(
                         activity,
-                        new n4.b_2(menuClickListener1, gujdevri, 7));
+                        new OpenScreenAdCallback(menuClickListener1, gujdevri, 7));
                 break;
         }
     }

@@ -18,8 +18,6 @@ import provider.PathRoots;
 
 import support.PermissionUtil;
 
-import text.StringUtils;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -166,7 +164,7 @@ public final class PlayGujRingsClickListener implements View.OnClickListener {
 					}
 					PlayGujRingsActivity5.getApplicationContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + sb + "gujrings_.mp3")));
 					String mp3Uri = PlayGujRingsActivity5.getPackageName() + ".fileProvider";
-					File mp3File = new File(StringUtils.concat(sb, "gujrings_.mp3"));
+					File mp3File = new File(sb + "gujrings_.mp3");
 					PathRoots fileProvider = new PathRoots(PlayGujRingsActivity5, mp3Uri);
 					try {
 						String canonicalPath = mp3File.getCanonicalPath();

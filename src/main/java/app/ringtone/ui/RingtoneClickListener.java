@@ -109,7 +109,7 @@ public final class RingtoneClickListener implements View.OnClickListener {
                 // The player screen opens through the ad helper's callback rather than directly.
                 adapter1.launcher.showIfEnabled(
                         adapter1.activity,
-                        new n4.b_2(this, i, 4));
+                        new OpenScreenAdCallback(this, i, 4));
                 break;
 
             default:

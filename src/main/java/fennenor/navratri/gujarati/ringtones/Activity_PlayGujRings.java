@@ -22,7 +22,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.i_2;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 
@@ -38,11 +37,10 @@ import app.ringtone.ui.ActivityCallback;
 import app.ringtone.ui.AudioFocusListener;
 import app.ringtone.ui.PlayGujRingsClickListener;
 import app.ringtone.ui.PlayerSeekBarListener;
+import app.ringtone.ui.ScreenTask;
+import app.ringtone.ui.SeekBarTouchListener;
 
 import app.ads.AdManager;
-
-import j.k2_2;
-import j.z_2;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -103,7 +101,7 @@ public class Activity_PlayGujRings extends AppCompatActivity implements Activity
     /**
      * Runnable that updates progress, first posted 100 ms after playback starts.
      */
-    public final i_2 progressUpdater = new i_2(24, this);
+    public final ScreenTask progressUpdater = new ScreenTask(24, this);
 
     @Override
     public final void onDestroy() {
@@ -165,7 +163,7 @@ public class Activity_PlayGujRings extends AppCompatActivity implements Activity
         // The seek bar works in milliseconds, so progress maps directly to player positions.
         seekBar.setMax((int) this.duration);
         this.seekBar.setPadding(0, 0, 0, 0);
-        this.seekBar.setOnTouchListener(new k2_2(2, this));
+        this.seekBar.setOnTouchListener(new SeekBarTouchListener());
         this.seekBar.setOnSeekBarChangeListener(new PlayerSeekBarListener(this));
         this.playButton.setOnClickListener(this.playPauseClick);
         try {
@@ -257,7 +255,7 @@ public class Activity_PlayGujRings extends AppCompatActivity implements Activity
         } catch (IOException e) {
         }
         // The timestamp in the name keeps repeated copies from overwriting each other.
-        String soundFileName = z_2.d("nGujRings_" + Calendar.getInstance().getTimeInMillis(), ".mp3");
+        String soundFileName = "nGujRings_" + Calendar.getInstance().getTimeInMillis() + ".mp3";
         if (!new File(directory).exists()) {
             new File(directory).mkdirs();
         }
@@ -349,8 +347,8 @@ public class Activity_PlayGujRings extends AppCompatActivity implements Activity
             if (!deniedPermissions.isEmpty()) {
                 for (String permission : (ArrayList<String>) deniedPermissions) {
                     if ((Build.VERSION.SDK_INT >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) && ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
-                        PermissionPermanentListener permissionPermanentListener = new PermissionPermanentListener(this, 1, deniedPermissions);
-                        PermissionCancelListener permissionCancelListener = new PermissionCancelListener(3, this);
+                        PermissionPermanentListener permissionPermanentListener = new PermissionPermanentListener(this, deniedPermissions);
+                        PermissionCancelListener permissionCancelListener = new PermissionCancelListener();
                         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, R.style.PermissionTheme);
                         dialogBuilder.setMessage("Some permissions are not granted. Application may not work as expected. Do you want to grant them?");
                         dialogBuilder.setPositiveButton("OK", permissionPermanentListener);

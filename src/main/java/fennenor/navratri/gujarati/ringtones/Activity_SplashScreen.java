@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
 import androidx.appcompat.app.AlertDialog;
 
 import d3.i2_2;
@@ -22,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ringtone.ui.SplashAdCallback;
 import app.ringtone.ui.NetworkCheckClickListener;
+import app.ringtone.ui.ScreenTask;
 
 import app.ads.AdManager;
 
@@ -40,7 +40,7 @@ public class Activity_SplashScreen extends AppCompatActivity {
 
     public SharedPreferences prefs;
     public boolean installed = false;
-    public i_2 timeoutTask;
+    public ScreenTask timeoutTask;
     public SignalDispatcher adManager;
     public final Handler handler = new Handler();
     /**
@@ -97,7 +97,7 @@ public class Activity_SplashScreen extends AppCompatActivity {
         }
         i2_2.c().d(this, null);
         appOpenManager=new AppOpenManager(GujringsPreferences.getInstance());
-        timeoutTask=new i_2(25,this);
+        timeoutTask=new ScreenTask(25,this);
         // The timeout task runs about 5 seconds after the first proceed() call.
         handler.postDelayed(timeoutTask, 5000);
     }

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import c3.i_2;
+import app.ringtone.ui.BackClickListener;
+import app.ringtone.ui.PolicyWebViewClient;
 
-import f.b_2;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -33,9 +33,9 @@ public class App_PrivacyPolicy extends AppCompatActivity {
         this.webView.getSettings().setUseWideViewPort(true);
         // Zoom controls are switched on here and then switched off below, so the later call wins.
         this.webView.getSettings().setBuiltInZoomControls(true);
-        this.webView.setWebViewClient(new i_2(this));
+        this.webView.setWebViewClient(new PolicyWebViewClient());
         this.webView.getSettings().setBuiltInZoomControls(false);
         this.webView.loadUrl("https://privacy.example/privacy-policy");
-        this.backButton.setOnClickListener(new b_2(3, this));
+        this.backButton.setOnClickListener(new BackClickListener(3, this));
     }
 }

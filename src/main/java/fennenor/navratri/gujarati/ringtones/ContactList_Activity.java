@@ -17,10 +17,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ringtone.ui.ContactAdapter;
 import app.ringtone.ui.Contact;
+import app.ringtone.ui.SearchExpandListener;
 
 import java.util.ArrayList;
-
-import l0.n_2;
 
 /**
  * Lists device contacts and filters them by the text typed into the search box.
@@ -110,9 +109,9 @@ public class ContactList_Activity extends AppCompatActivity implements SearchVie
 
         MenuItem searchItem = menu.findItem(R.id._search);
 
-        p2.c_2 listener =  new p2.c_2(19,this);
+        SearchExpandListener listener =  new SearchExpandListener(this);
 
-        searchItem.setOnActionExpandListener(new n_2(listener));
+        searchItem.setOnActionExpandListener(listener);
 
         // Expanding the item at once puts the search field open on screen without a tap.
         search.expandActionView();

@@ -9,15 +9,14 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import f.b_2;
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.ringtone.ui.BackClickListener;
 import app.ringtone.ui.RingtoneAdapter;
 import app.ringtone.ui.RingtoneItem;
+import app.ringtone.ui.RingtoneItemClickListener;
 
 import app.ads.AdManager;
-
-import j.c3_2;
 
 import java.util.ArrayList;
 
@@ -55,7 +54,7 @@ public class Listing_ringtones extends AppCompatActivity {
         bannerContainer = findViewById(R.id.frm_lybnr);
         adHelper.myBanner(this,adContainer,bannerContainer);
 
-        ((ImageView)findViewById(R.id.btn_back)).setOnClickListener(new b_2(4, this));
+        ((ImageView)findViewById(R.id.btn_back)).setOnClickListener(new BackClickListener(4, this));
         // A missing extra gives null, and the equals call below then throws.
         ringType =getIntent().getStringExtra("Ringtype");
        // Also records the category globally, so later code can read which list is open.
@@ -102,7 +101,7 @@ public class Listing_ringtones extends AppCompatActivity {
         ArrayList list = new ArrayList();
         adapter.launcher = AdManager.getInstance(this);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new c3_2(this,2));
+        listView.setOnItemClickListener(new RingtoneItemClickListener());
     }
 
 

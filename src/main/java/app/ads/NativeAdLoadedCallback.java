@@ -1,10 +1,8 @@
-package androidx.activity.result;
+package app.ads;
 
 import android.app.Activity;
 
 import com.google.android.ads.nativetemplates.TemplateViewSmall;
-
-import app.ads.AdManager;
 
 import w2.j_2;
 
@@ -12,13 +10,12 @@ import w2.j_2;
  * Native-ad-loaded callback: keeps the ad in the manager and shows it in the template, or releases
  * it when the screen is already gone.
  */
-public final class d_2 implements j_2.LoadedListener {
+public final class NativeAdLoadedCallback implements j_2.LoadedListener {
     public final AdManager manager;
     public final TemplateViewSmall template;
     public final Activity activity;
 
-    // the int argument is not used: 25 is the only code
-    public d_2(AdManager manager, TemplateViewSmall template, Activity activity, int code) {
+    public NativeAdLoadedCallback(AdManager manager, TemplateViewSmall template, Activity activity) {
         this.manager = manager;
         this.template = template;
         this.activity = activity;

@@ -1,4 +1,4 @@
-package f;
+package app.ringtone.ui;
 
 import android.app.Activity;
 import android.view.View;
@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Back buttons: code 3 goes back, code 4 closes the screen.
  */
-public final class b_2 implements View.OnClickListener {
+public final class BackClickListener implements View.OnClickListener {
     public final int action;
     public final Activity activity;
 
-    public b_2(int action, Activity activity) {
+    public BackClickListener(int action, Activity activity) {
         this.action = action;
         this.activity = activity;
     }

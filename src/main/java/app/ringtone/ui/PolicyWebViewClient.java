@@ -1,17 +1,12 @@
-package c3;
+package app.ringtone.ui;
 
-import android.app.Activity;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
  * Keeps the links of the policy page inside the WebView.
  */
-public final class i_2 extends WebViewClient {
-    // the activity argument is not used
-    public i_2(Activity activity) {
-    }
-
+public final class PolicyWebViewClient extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         view.loadUrl(url);

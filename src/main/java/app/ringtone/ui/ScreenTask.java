@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.ringtone.ui;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -13,11 +13,11 @@ import fennenor.navratri.gujarati.ringtones.Startpage_activity;
 /**
  * Code 24: the player's progress updater; code 25: the splash's step to the next screen.
  */
-public final class i_2 implements Runnable {
+public final class ScreenTask implements Runnable {
     public final int action;
     public final Object target;
 
-    public i_2(int action, Object target) {
+    public ScreenTask(int action, Object target) {
         this.action = action;
         this.target = target;
     }

@@ -1,22 +1,19 @@
-package n4;
+package app.ringtone.ui;
 
 import android.content.Intent;
 
 import app.ads.AdCompletionListener;
-import app.ringtone.ui.MenuClickListener;
-import app.ringtone.ui.RingtoneAdapter;
-import app.ringtone.ui.RingtoneClickListener;
 
 /**
  * Opens the screen of the intent once the ad flow ends. Code 4: the player, from a ringtone row;
  * 5 to 7: a ringtone category, from the home menu.
  */
-public final class b_2 implements AdCompletionListener {
+public final class OpenScreenAdCallback implements AdCompletionListener {
     public final Object listener;
     public final Intent intent;
     public final int code;
 
-    public b_2(Object listener, Intent intent, int code) {
+    public OpenScreenAdCallback(Object listener, Intent intent, int code) {
         this.listener = listener;
         this.intent = intent;
         this.code = code;

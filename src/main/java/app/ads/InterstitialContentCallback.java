@@ -1,4 +1,4 @@
-package com.google.ads.mediation;
+package app.ads;
 
 import android.app.Activity;
 
@@ -6,18 +6,15 @@ import adapi.AdErrorInfo;
 
 import fullscreen.FullScreenCallback;
 
-import app.ads.AdManager;
-
 /**
  * Full-screen callback of the shown interstitial: once it closes or fails to show, the next one is
  * requested and the caller continues.
  */
-public final class d_2 extends FullScreenCallback {
+public final class InterstitialContentCallback extends FullScreenCallback {
     public final AdManager manager;
     public final Activity activity;
 
-    // the int argument is not used: 2 is the only code
-    public d_2(AdManager manager, int code, Activity activity) {
+    public InterstitialContentCallback(AdManager manager, Activity activity) {
         this.manager = manager;
         this.activity = activity;
     }
