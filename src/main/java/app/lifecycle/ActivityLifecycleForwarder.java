@@ -39,12 +39,12 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
 
 	@Override
 	public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-		BundleHolder atomicReference = new BundleHolder();
-		service.enqueue(new ActivityEventTask(this, activity, atomicReference));
+		BundleHolder holder = new BundleHolder();
+		service.enqueue(new ActivityEventTask(this, activity, holder));
 		// Waits briefly for the state gathered by the task before merging it.
-		Bundle e0 = atomicReference.awaitBundle(50L);
-		if (e0 != null) {
-			bundle.putAll(e0);
+		Bundle saved = holder.awaitBundle(50L);
+		if (saved != null) {
+			bundle.putAll(saved);
 		}
 	}
 

@@ -25,16 +25,13 @@ public class MenuPopupHelper {
     public final int defStyleAttr;
     public final int defStyleRes;
     public final MenuBuilder menuBuilder;
-    public final HelperDismissListener touchListener = new HelperDismissListener(this);
+    public final HelperDismissListener popupDismissListener = new HelperDismissListener(this);
     public View anchorView;
     public MenuPresenter.Callback presenterCallback;
     public MenuPopupBase popup;
     public PopupWindow.OnDismissListener dismissListener;
     public boolean forceShowIcon;
-    /**
-     * 8388611 is Gravity.START.
-     */
-    public int gravity = 8388611;
+    public int gravity = Gravity.START;
 
     public MenuPopupHelper(int defStyleAttr, int defStyleRes, Context context, View anchorView, MenuBuilder menu, boolean overflow) {
         this.context = context;
@@ -51,8 +48,7 @@ public class MenuPopupHelper {
      */
     public final MenuPopupBase getPopup() {
         if (popup == null) {
-            Context context = this.context;
-            Display defaultDisplay = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+            Display defaultDisplay = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point point = new Point();
             defaultDisplay.getSize(point);
             // The smaller screen side picks the style, e.g. 1080x1920 gives 1080. At least the
@@ -62,24 +58,12 @@ public class MenuPopupHelper {
 
             MenuPopupBase newPopup;
             if (smallestWidth >= cascadingMinWidth) {
-                Context popupContext = this.context;
-                View anchor = this.anchorView;
-                int styleAttr = this.defStyleAttr;
-                int styleRes = this.defStyleRes;
-                boolean overflow = this.overflowOnly;
-                newPopup = new CascadingPopup(popupContext, anchor, styleAttr, styleRes, overflow);
+                newPopup = new CascadingPopup(context, anchorView, defStyleAttr, defStyleRes, overflowOnly);
             } else {
-                Context popupContext = this.context;
-                MenuBuilder menu = this.menuBuilder;
-
-                View anchor = this.anchorView;
-                int styleAttr = this.defStyleAttr;
-                int styleRes = this.defStyleRes;
-                boolean overflow = this.overflowOnly;
-                newPopup = new SinglePopup(styleAttr, styleRes, popupContext, anchor, menu, overflow);
+                newPopup = new SinglePopup(defStyleAttr, defStyleRes, context, anchorView, menuBuilder, overflowOnly);
             }
             newPopup.addMenu(menuBuilder);
-            newPopup.setOnDismissListener(touchListener);
+            newPopup.setOnDismissListener(popupDismissListener);
             newPopup.setAnchorView(anchorView);
             newPopup.setCallback(presenterCallback);
             newPopup.setForceShowIcon(forceShowIcon);
@@ -119,7 +103,7 @@ public class MenuPopupHelper {
             int absoluteGravity = Gravity.getAbsoluteGravity(gravity, ViewCompat.getLayoutDirection(anchorView));
             // Horizontal RIGHT: the offset shifts left by the anchor width, e.g. anchor 200px and
             // xOffset 50 give -150.
-            if ((absoluteGravity & 7) == 5) {
+            if ((absoluteGravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT) {
                 xOffset -= anchorView.getWidth();
             }
             popup.setHorizontalOffset(xOffset);

@@ -14,50 +14,47 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 	public final Activity_PlayGujRings playerActivity;
 	public final Activity_PlayGujRings otherActivity;
 
-	public AudioFocusListener(Activity_PlayGujRings MediaPlayer2Activity2, Activity_PlayGujRings OneDriveActivity) {
-		this.playerActivity = MediaPlayer2Activity2;
-		this.otherActivity = OneDriveActivity;
+	public AudioFocusListener(Activity_PlayGujRings playerActivity, Activity_PlayGujRings otherActivity) {
+		this.playerActivity = playerActivity;
+		this.otherActivity = otherActivity;
 	}
 
 	@Override
-	public final void onAudioFocusChange(int i) {
-		Activity_PlayGujRings MediaPlayer2Activity2 = playerActivity;
-		Activity_PlayGujRings OneDriveActivity = otherActivity;
-		// -3 is a duck-able loss, which drops volume to 10%. -2 is a transient loss, which pauses.
-		// -1 is a permanent loss, which releases the player. 1 is a regain, which resumes.
-		if (i != -3) {
-			if (i == -2) {
-				MediaPlayer mediaPlayer = OneDriveActivity.mediaPlayer;
+	public final void onAudioFocusChange(int focusChange) {
+		// A duck-able loss drops volume to 10%, a transient loss pauses, a permanent loss releases
+		// the player, and a regain resumes.
+		if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
+			if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+				MediaPlayer mediaPlayer = otherActivity.mediaPlayer;
 				// Transient loss only acts when playback is running, so a track the user already
 				// paused stays paused.
 				if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
 					return;
 				}
-				if (MediaPlayer2Activity2.mediaPlayer != null) {
-					MediaPlayer2Activity2.mediaPlayer.pause();
+				if (playerActivity.mediaPlayer != null) {
+					playerActivity.mediaPlayer.pause();
 				}
-				MediaPlayer2Activity2.playButton.setImageDrawable(MediaPlayer2Activity2.getResources().getDrawable(R.drawable.round_play_arrow_select_24));
-				MediaPlayer2Activity2.paused = true;
-			} else if (i == -1) {
-				if (MediaPlayer2Activity2.mediaPlayer == null) {
+				playerActivity.playButton.setImageDrawable(playerActivity.getResources().getDrawable(R.drawable.round_play_arrow_select_24));
+				playerActivity.paused = true;
+			} else if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
+				if (playerActivity.mediaPlayer == null) {
 					return;
 				}
-				if (MediaPlayer2Activity2.mediaPlayer != null) {
-					MediaPlayer2Activity2.mediaPlayer.stop();
-					MediaPlayer2Activity2.mediaPlayer.release();
-					MediaPlayer2Activity2.mediaPlayer = null;
+				if (playerActivity.mediaPlayer != null) {
+					playerActivity.mediaPlayer.stop();
+					playerActivity.mediaPlayer.release();
+					playerActivity.mediaPlayer = null;
 				}
-				MediaPlayer2Activity2.playButton.setImageDrawable(MediaPlayer2Activity2.getResources().getDrawable(R.drawable.round_play_arrow_select_24));
-				MediaPlayer2Activity2.paused = true;
-			} else if (i == 1) {
+				playerActivity.playButton.setImageDrawable(playerActivity.getResources().getDrawable(R.drawable.round_play_arrow_select_24));
+				playerActivity.paused = true;
+			} else if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
 				// When the second player is null, the first one is restarted directly and the play
 				// button is not updated.
-				if (OneDriveActivity.mediaPlayer == null) {
-					MediaPlayer two = MediaPlayer2Activity2.mediaPlayer;
-					if (two != null) {
+				if (otherActivity.mediaPlayer == null) {
+					MediaPlayer player = playerActivity.mediaPlayer;
+					if (player != null) {
 						try {
-							two.start();
-							MediaPlayer2Activity2.getClass();
+							player.start();
 							return;
 						} catch (IllegalArgumentException | IllegalStateException e) {
 							e.printStackTrace();
@@ -67,17 +64,17 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 						return;
 					}
 				}
-				if (MediaPlayer2Activity2.mediaPlayer != null) {
+				if (playerActivity.mediaPlayer != null) {
 					// Back to full volume after a duck-able loss.
-					OneDriveActivity.mediaPlayer.setVolume(1.0f, 1.0f);
-					OneDriveActivity.mediaPlayer.start();
-					MediaPlayer2Activity2.playButton.setImageDrawable(MediaPlayer2Activity2.getResources().getDrawable(R.drawable.round_pause_24));
-					MediaPlayer2Activity2.paused = false;
+					otherActivity.mediaPlayer.setVolume(1.0f, 1.0f);
+					otherActivity.mediaPlayer.start();
+					playerActivity.playButton.setImageDrawable(playerActivity.getResources().getDrawable(R.drawable.round_pause_24));
+					playerActivity.paused = false;
 				}
 			}
-		} else if (OneDriveActivity.mediaPlayer != null && OneDriveActivity.mediaPlayer.isPlaying()) {
+		} else if (otherActivity.mediaPlayer != null && otherActivity.mediaPlayer.isPlaying()) {
 			// The regain branch above restores full volume.
-			OneDriveActivity.mediaPlayer.setVolume(0.1f, 0.1f);
+			otherActivity.mediaPlayer.setVolume(0.1f, 0.1f);
 		}
 	}
 }

@@ -21,15 +21,15 @@ public final class ContactAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(
-      RecyclerView.ViewHolder x_holder,
-      int x_position)
+      RecyclerView.ViewHolder holder,
+      int position)
     {
-        ContactHolder localContactHolder = (ContactHolder) x_holder;
-        localContactHolder.nameView.setText(((Contact) contacts.get(x_position)).name);
+        ContactHolder contactHolder = (ContactHolder) holder;
+        contactHolder.nameView.setText(((Contact) contacts.get(position)).name);
         try {
             // The first character is only read; an empty or null name throws here and is caught,
             // so binding still succeeds.
-            String localName = String.valueOf(((Contact) contacts.get(x_position)).name.charAt(0));
+            String localName = String.valueOf(((Contact) contacts.get(position)).name.charAt(0));
         } catch (Exception e) { e.printStackTrace();}
     }
 
@@ -41,11 +41,11 @@ public final class ContactAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(
-      ViewGroup x_parent, int x_viewType)
+      ViewGroup parent, int viewType)
     {
-        LayoutInflater inflater = LayoutInflater.from(x_parent.getContext());
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Passing false lets the RecyclerView attach the row itself while the parent still
         // supplies the layout params.
-        return new ContactHolder(this, inflater.inflate(R.layout.item_contacts, x_parent, false));
+        return new ContactHolder(this, inflater.inflate(R.layout.item_contacts, parent, false));
     }
 }

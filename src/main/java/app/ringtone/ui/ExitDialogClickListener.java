@@ -16,8 +16,8 @@ public final class ExitDialogClickListener implements View.OnClickListener {
     public final Open_activity activity;
     public final int action;
 
-    public ExitDialogClickListener(Open_activity activity, AlertDialog dialog, int resId) {
-        this.action = resId;
+    public ExitDialogClickListener(Open_activity activity, AlertDialog dialog, int action) {
+        this.action = action;
         this.activity = activity;
         this.dialog = dialog;
     }

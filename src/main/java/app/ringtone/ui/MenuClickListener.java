@@ -55,30 +55,28 @@ public final class MenuClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, App_PrivacyPolicy.class));
                 break;
             case 3:
-                Intent gujGRbido = new Intent(activity, Listing_ringtones.class);
+                Intent garbaIntent = new Intent(activity, Listing_ringtones.class);
                 // The Ringtype extra tells Listing_ringtones which category to load.
-                gujGRbido.putExtra("Ringtype", "gujgarba");
+                garbaIntent.putExtra("Ringtype", "gujgarba");
                 // The activity opens in the ad helper's callback; the last argument tells the
                 // callback which intent this is.
                 activity.adHelper.showIfEnabled(
                         activity,
-                        new OpenScreenAdCallback(this, gujGRbido, 5));
+                        new OpenScreenAdCallback(this, garbaIntent, 5));
                 break;
             case 4:
-                Intent gujmusic = new Intent(activity, Listing_ringtones.class);
-                gujmusic.putExtra("Ringtype", "gujmvrings");
-                MenuClickListener menuClickListener = this;
+                Intent filmyIntent = new Intent(activity, Listing_ringtones.class);
+                filmyIntent.putExtra("Ringtype", "gujmvrings");
                 activity.adHelper.showIfEnabled(
                         activity,
-                        new OpenScreenAdCallback(menuClickListener, gujmusic, 6));
+                        new OpenScreenAdCallback(this, filmyIntent, 6));
                 break;
             default:
-                Intent gujdevri = new Intent(activity, Listing_ringtones.class);
-                gujdevri.putExtra("Ringtype", "gujdevrings");
-                MenuClickListener menuClickListener1 = this;
+                Intent bhaktiIntent = new Intent(activity, Listing_ringtones.class);
+                bhaktiIntent.putExtra("Ringtype", "gujdevrings");
                 activity.adHelper.showIfEnabled(
                         activity,
-                        new OpenScreenAdCallback(menuClickListener1, gujdevri, 7));
+                        new OpenScreenAdCallback(this, bhaktiIntent, 7));
                 break;
         }
     }

@@ -2,6 +2,7 @@ package app.ringtone.ui;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -48,101 +49,94 @@ public final class PlayGujRingsClickListener implements View.OnClickListener {
 		Map.Entry entry = null;
 		switch (signalType) {
 			case 0:
-				Activity_PlayGujRings PlayGujRingsActivity = playerActivity;
-				mediaPlayer = PlayGujRingsActivity.mediaPlayer;
+				mediaPlayer = playerActivity.mediaPlayer;
 				if (mediaPlayer != null) {
 					mediaPlayer.stop();
-					PlayGujRingsActivity.mediaPlayer.release();
+					playerActivity.mediaPlayer.release();
 					// The field is set to null after release so other handlers that check for null
 					// do not touch a released player.
-					PlayGujRingsActivity.mediaPlayer = null;
+					playerActivity.mediaPlayer = null;
 				}
-				PlayGujRingsActivity.finish();
+				playerActivity.finish();
 				break;
 			case 1:
-				Activity_PlayGujRings PlayGujRingsActivity2 = playerActivity;
 				now2 = SystemClock.elapsedRealtime();
-				long unusedTime = now2 - PlayGujRingsActivity2.unusedTime;
 				// Ignores repeated taps within 1.5 seconds.
-				if (unusedTime >= 1500) {
-					PlayGujRingsActivity2.unusedTime = SystemClock.elapsedRealtime();
+				if (now2 - playerActivity.lastClickTime >= 1500) {
+					playerActivity.lastClickTime = SystemClock.elapsedRealtime();
 					// Ringtone changes need the write-settings grant. Without it, the user is sent
 					// to the system screen with request code 200.
-					if (Settings.System.canWrite(PlayGujRingsActivity2.getApplicationContext())) {
-						if (!PermissionUtil.hasPermissions(PlayGujRingsActivity2, PlayGujRingsActivity2.permissions)) {
-							toast = Toast.makeText(PlayGujRingsActivity2.getApplicationContext(), "Please Allow Permission.", 0);
-						} else if (Activity_PlayGujRings.setAsDefaultRingtone(PlayGujRingsActivity2, PlayGujRingsActivity2.copyRawToFile(PlayGujRingsActivity2.resId), 1)) {
+					if (Settings.System.canWrite(playerActivity.getApplicationContext())) {
+						if (!PermissionUtil.hasPermissions(playerActivity, playerActivity.permissions)) {
+							toast = Toast.makeText(playerActivity.getApplicationContext(), "Please Allow Permission.", Toast.LENGTH_SHORT);
+						} else if (Activity_PlayGujRings.setAsDefaultRingtone(playerActivity, playerActivity.copyRawToFile(playerActivity.resId), RingtoneManager.TYPE_RINGTONE)) {
 							// When unusedCounter is 1, the toast is shown directly. Otherwise an
 							// ad runs first, and the callback handles what follows.
-							if (PlayGujRingsActivity2.unusedCounter == 1) {
-								PlayGujRingsActivity2.unusedCounter = 1;
-								Toast.makeText(PlayGujRingsActivity2, "Default ringtone changed.", 0).show();
+							if (playerActivity.unusedCounter == 1) {
+								playerActivity.unusedCounter = 1;
+								Toast.makeText(playerActivity, "Default ringtone changed.", Toast.LENGTH_SHORT).show();
 								return;
 							} else {
-								PlayGujRingsActivity2.adManager.showIfEnabled(PlayGujRingsActivity2, new SignalDispatcher(22, this));
+								playerActivity.adManager.showIfEnabled(playerActivity, new SignalDispatcher(22, this));
 								return;
 							}
 						} else {
-							toast = Toast.makeText(PlayGujRingsActivity2, "Failed - Check your SDCard", 0);
+							toast = Toast.makeText(playerActivity, "Failed - Check your SDCard", Toast.LENGTH_SHORT);
 						}
 						toast.show();
 					} else {
-						PlayGujRingsActivity2.startActivityForResult(new Intent("android.settings.action.MANAGE_WRITE_SETTINGS", Uri.parse("package:" + PlayGujRingsActivity2.getPackageName())), 200);
+						playerActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_WRITE_SETTINGS", Uri.parse("package:" + playerActivity.getPackageName())), 200);
 					}
 				}
 				break;
 			case 2:
-				Activity_PlayGujRings PlayGujRingsActivity3 = playerActivity;
 				now2 = SystemClock.elapsedRealtime();
-				long unusedTime2 = now2 - PlayGujRingsActivity3.unusedTime;
-				// Uses the same 1.5-second debounce and the same unusedTime field as case 1, so a
+				// Uses the same 1.5-second debounce and the same lastClickTime field as case 1, so a
 				// tap on either button blocks the other.
-				if (unusedTime2 >= 1500) {
-					PlayGujRingsActivity3.unusedTime = SystemClock.elapsedRealtime();
-					if (Settings.System.canWrite(PlayGujRingsActivity3.getApplicationContext())) {
-						if (!PermissionUtil.hasPermissions(PlayGujRingsActivity3, PlayGujRingsActivity3.permissions)) {
-							toast = Toast.makeText(PlayGujRingsActivity3.getApplicationContext(), "Please Allow Permission.", 0);
-						} else if (Activity_PlayGujRings.setAsDefaultRingtone(PlayGujRingsActivity3, PlayGujRingsActivity3.copyRawToFile(PlayGujRingsActivity3.resId), 4)) {
-							if (PlayGujRingsActivity3.unusedCounter == 1) {
-								PlayGujRingsActivity3.unusedCounter = 1;
-								Toast.makeText(PlayGujRingsActivity3.getApplicationContext(), "Alarm ringtone changed.", 0).show();
+				if (now2 - playerActivity.lastClickTime >= 1500) {
+					playerActivity.lastClickTime = SystemClock.elapsedRealtime();
+					if (Settings.System.canWrite(playerActivity.getApplicationContext())) {
+						if (!PermissionUtil.hasPermissions(playerActivity, playerActivity.permissions)) {
+							toast = Toast.makeText(playerActivity.getApplicationContext(), "Please Allow Permission.", Toast.LENGTH_SHORT);
+						} else if (Activity_PlayGujRings.setAsDefaultRingtone(playerActivity, playerActivity.copyRawToFile(playerActivity.resId), RingtoneManager.TYPE_ALARM)) {
+							if (playerActivity.unusedCounter == 1) {
+								playerActivity.unusedCounter = 1;
+								Toast.makeText(playerActivity.getApplicationContext(), "Alarm ringtone changed.", Toast.LENGTH_SHORT).show();
 								return;
 							} else {
-								PlayGujRingsActivity3.adManager.showIfEnabled(PlayGujRingsActivity3, new AlarmAdCallback(this));
+								playerActivity.adManager.showIfEnabled(playerActivity, new AlarmAdCallback(this));
 								return;
 							}
 						} else {
-							toast = Toast.makeText(PlayGujRingsActivity3, "Failed - Check your SDCard", 0);
+							toast = Toast.makeText(playerActivity, "Failed - Check your SDCard", Toast.LENGTH_SHORT);
 						}
 						toast.show();
 					} else {
-						PlayGujRingsActivity3.startActivityForResult(new Intent("android.settings.action.MANAGE_WRITE_SETTINGS", Uri.parse("package:" + PlayGujRingsActivity3.getPackageName())), 200);
+						playerActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_WRITE_SETTINGS", Uri.parse("package:" + playerActivity.getPackageName())), 200);
 					}
 				}
 				break;
 			case 3:
-				Activity_PlayGujRings PlayGujRingsActivity4 = playerActivity;
-				if (Settings.System.canWrite(PlayGujRingsActivity4.getApplicationContext())) {
-					if (!PermissionUtil.hasPermissions(PlayGujRingsActivity4, PlayGujRingsActivity4.permissions)) {
-						Toast.makeText(PlayGujRingsActivity4.getApplicationContext(), "Please Allow Permission.", 0).show();
+				if (Settings.System.canWrite(playerActivity.getApplicationContext())) {
+					if (!PermissionUtil.hasPermissions(playerActivity, playerActivity.permissions)) {
+						Toast.makeText(playerActivity.getApplicationContext(), "Please Allow Permission.", Toast.LENGTH_SHORT).show();
 					} else {
 						// The copied file is kept in tempFile so the contact-pick result (request
 						// 7) can assign it.
-						PlayGujRingsActivity4.tempFile = PlayGujRingsActivity4.copyRawToFile(PlayGujRingsActivity4.resId);
-						PlayGujRingsActivity4.startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), 7);
+						playerActivity.tempFile = playerActivity.copyRawToFile(playerActivity.resId);
+						playerActivity.startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), 7);
 					}
 				} else {
-					PlayGujRingsActivity4.startActivityForResult(new Intent("android.settings.action.MANAGE_WRITE_SETTINGS", Uri.parse("package:" + PlayGujRingsActivity4.getPackageName())), 200);
+					playerActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_WRITE_SETTINGS", Uri.parse("package:" + playerActivity.getPackageName())), 200);
 				}
 				break;
 			case 4:
-				Activity_PlayGujRings PlayGujRingsActivity5 = playerActivity;
-				if (PermissionUtil.hasPermissions(PlayGujRingsActivity5, PlayGujRingsActivity5.permissions)) {
-					int mp3ResId = PlayGujRingsActivity5.resId;
-					InputStream inputStreamR = PlayGujRingsActivity5.getApplicationContext().getResources().openRawResource(mp3ResId);
+				if (PermissionUtil.hasPermissions(playerActivity, playerActivity.permissions)) {
+					int mp3ResId = playerActivity.resId;
+					InputStream inputStreamR = playerActivity.getApplicationContext().getResources().openRawResource(mp3ResId);
 					// The app-specific music directory needs no storage permission and only holds
 					// one shared file, so each share overwrites it.
-					String sb = PlayGujRingsActivity5.getExternalFilesDir(Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/" + "sounds" + "/";
+					String sb = playerActivity.getExternalFilesDir(Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/" + "sounds" + "/";
 					byte[] bArr = null;
 					try {
 						// available() is assumed to be the full length of the raw resource, and a
@@ -162,10 +156,10 @@ public final class PlayGujRingsClickListener implements View.OnClickListener {
 						fileOutputStream.close();
 					} catch (IOException unused2) {
 					}
-					PlayGujRingsActivity5.getApplicationContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + sb + "gujrings_.mp3")));
-					String mp3Uri = PlayGujRingsActivity5.getPackageName() + ".fileProvider";
+					playerActivity.getApplicationContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + sb + "gujrings_.mp3")));
+					String mp3Uri = playerActivity.getPackageName() + ".fileProvider";
 					File mp3File = new File(sb + "gujrings_.mp3");
-					PathRoots fileProvider = new PathRoots(PlayGujRingsActivity5, mp3Uri);
+					PathRoots fileProvider = new PathRoots(playerActivity, mp3Uri);
 					try {
 						String canonicalPath = mp3File.getCanonicalPath();
 						// Picks the longest configured root that contains the file.
@@ -187,32 +181,30 @@ public final class PlayGujRingsClickListener implements View.OnClickListener {
 						Uri build = new Uri.Builder().scheme("content").authority(fileProvider.authority).encodedPath(encodedPath).build();
 						Intent shareMp3Intent = new Intent("android.intent.action.SEND");
 						shareMp3Intent.setType("audio/mp3");
-						// Flag 1 grants read-URI permission so the receiving app can open the
-						// content URI.
-						shareMp3Intent.addFlags(1);
+						// Grants read-URI permission so the receiving app can open the content URI.
+						shareMp3Intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 						shareMp3Intent.putExtra("android.intent.extra.STREAM", build);
-						PlayGujRingsActivity5.startActivity(Intent.createChooser(shareMp3Intent, "Share ring:"));
+						playerActivity.startActivity(Intent.createChooser(shareMp3Intent, "Share ring:"));
 					} catch (IOException unused4) {
 						throw new IllegalArgumentException("Failed to resolve canonical path for ".concat(mp3File.toString()));
 					}
 				}
 				break;
 			default:
-				Activity_PlayGujRings PlayGujRingsActivity6 = playerActivity;
-				if (PlayGujRingsActivity6.paused) {
-					PlayGujRingsActivity6.mediaPlayer.start();
-					double currentPosition = (double) PlayGujRingsActivity6.mediaPlayer.getCurrentPosition();
-					PlayGujRingsActivity6.lastPosition = currentPosition;
-					PlayGujRingsActivity6.seekBar.setProgress((int) currentPosition);
+				if (playerActivity.paused) {
+					playerActivity.mediaPlayer.start();
+					double currentPosition = (double) playerActivity.mediaPlayer.getCurrentPosition();
+					playerActivity.lastPosition = currentPosition;
+					playerActivity.seekBar.setProgress((int) currentPosition);
 					// Restarts the 100 ms progress updates that drive the seek bar while playback
 					// continues.
-					PlayGujRingsActivity6.handler.postDelayed(PlayGujRingsActivity6.progressUpdater, 100);
-					PlayGujRingsActivity6.playButton.setImageDrawable(PlayGujRingsActivity6.getResources().getDrawable(R.drawable.round_pause_24));
-					PlayGujRingsActivity6.paused = false;
+					playerActivity.handler.postDelayed(playerActivity.progressUpdater, 100);
+					playerActivity.playButton.setImageDrawable(playerActivity.getResources().getDrawable(R.drawable.round_pause_24));
+					playerActivity.paused = false;
 				} else {
-					PlayGujRingsActivity6.mediaPlayer.pause();
-					PlayGujRingsActivity6.playButton.setImageDrawable(PlayGujRingsActivity6.getResources().getDrawable(R.drawable.round_play_arrow_select_24));
-					PlayGujRingsActivity6.paused = true;
+					playerActivity.mediaPlayer.pause();
+					playerActivity.playButton.setImageDrawable(playerActivity.getResources().getDrawable(R.drawable.round_play_arrow_select_24));
+					playerActivity.paused = true;
 				}
 				break;
 		}

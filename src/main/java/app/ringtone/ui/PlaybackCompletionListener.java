@@ -10,7 +10,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     }
 
     @Override
-    public final void onCompletion(MediaPlayer p0) {
+    public final void onCompletion(MediaPlayer mediaPlayer) {
         ((RingtoneItem) RingtoneAdapter.ringtones.get(RingtoneAdapter.playingPosition)).state = 1;
         adapter.notifyDataSetChanged();
     }

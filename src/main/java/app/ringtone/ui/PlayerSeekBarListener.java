@@ -12,11 +12,11 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
 	}
 
 	@Override
-	public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+	public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		// Only seeks the player when the user moves the bar. Progress set from code would
 		// otherwise seek back onto itself.
-		if (z) {
-			playerActivity.mediaPlayer.seekTo(i);
+		if (fromUser) {
+			playerActivity.mediaPlayer.seekTo(progress);
 		}
 	}
 

@@ -20,10 +20,10 @@ public final class RingtoneClickListener implements View.OnClickListener {
      * The third argument picks the action, and target must match it: a RingtoneAdapter for 0 and
      * 1, otherwise a date picker object.
      */
-    public RingtoneClickListener(Object type, int x, int x_resId) {
-        target = type;
-        position = x;
-        action = x_resId;
+    public RingtoneClickListener(Object target, int position, int action) {
+        this.target = target;
+        this.position = position;
+        this.action = action;
     }
 
 
@@ -31,11 +31,11 @@ public final class RingtoneClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
                 case 0:
-                RingtoneAdapter ra = (RingtoneAdapter) target;
+                RingtoneAdapter adapter = (RingtoneAdapter) target;
 
                 // Copies the clicked item's state so the switch below works on the value from
                 // before this click.
-                ra.state = ((RingtoneItem) RingtoneAdapter.ringtones.get(position)).state;
+                adapter.state = ((RingtoneItem) RingtoneAdapter.ringtones.get(position)).state;
 
                 // Only one item plays at a time: a different item that was playing or paused goes
                 // back to not started.
@@ -43,7 +43,7 @@ public final class RingtoneClickListener implements View.OnClickListener {
                     ((RingtoneItem) RingtoneAdapter.ringtones.get(RingtoneAdapter.playingPosition)).state = 1;
                 }
 
-                switch (ra.state) {
+                switch (adapter.state) {
                     case 1: // not started yet, so start playing it
                         // Resource name is category plus 1-based index, e.g. position 0 in
                         // category "garba" gives "garba1".
@@ -57,13 +57,13 @@ public final class RingtoneClickListener implements View.OnClickListener {
                         try {
                             Uri ringtoneUri = new Uri.Builder()
                                     .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
-                                    .authority(ra.context.getPackageName())
-                                    .appendPath(String.valueOf(ra.context.getResources().getIdentifier(RingtoneAdapter.playingResName+"", "raw", ra.context.getPackageName())))
+                                    .authority(adapter.context.getPackageName())
+                                    .appendPath(String.valueOf(adapter.context.getResources().getIdentifier(RingtoneAdapter.playingResName+"", "raw", adapter.context.getPackageName())))
                                     .build();
                             // create() returns a new player, replacing the one released above; on
                             // failure it returns null and start() throws, which is logged, and the
                             // item stays not started.
-                            RingtoneAdapter.player = MediaPlayer.create(ra.context, ringtoneUri);
+                            RingtoneAdapter.player = MediaPlayer.create(adapter.context, ringtoneUri);
                             RingtoneAdapter.player.start();
                         } catch (Exception e) {
                             Log.e("Error", String.valueOf(e));
@@ -83,7 +83,7 @@ public final class RingtoneClickListener implements View.OnClickListener {
                         break;
                 }
 
-                ra.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
                 // Recorded after the switch so the next click can tell whether it hit a different
                 // item.
                 RingtoneAdapter.playingPosition = position;
@@ -94,21 +94,21 @@ public final class RingtoneClickListener implements View.OnClickListener {
                     // Stops preview playback before opening the full player screen.
                     RingtoneAdapter.player.stop();
                 }
-                RingtoneAdapter adapter1 = (RingtoneAdapter) target;
+                RingtoneAdapter listAdapter = (RingtoneAdapter) target;
                 // A stopped preview can't be paused or resumed, so its row goes back to not started.
                 if (RingtoneAdapter.playingPosition >= 0) {
                     ((RingtoneItem) RingtoneAdapter.ringtones.get(RingtoneAdapter.playingPosition)).state = 1;
-                    adapter1.notifyDataSetChanged();
+                    listAdapter.notifyDataSetChanged();
                 }
-                Intent i = new Intent(adapter1.context, Activity_PlayGujRings.class);
+                Intent i = new Intent(listAdapter.context, Activity_PlayGujRings.class);
                 i.putExtra("title", ((RingtoneItem) RingtoneAdapter.ringtones.get(position)).title);
                 // Same 1-based name as used for preview playback, so both screens play the same
                 // resource.
                 i.putExtra("fnameis", GujringsPreferences.ringtoneCategory + (position+1));
                 i.putExtra("fileno", (position+1)+"");
                 // The player screen opens through the ad helper's callback rather than directly.
-                adapter1.launcher.showIfEnabled(
-                        adapter1.activity,
+                listAdapter.launcher.showIfEnabled(
+                        listAdapter.activity,
                         new OpenScreenAdCallback(this, i, 4));
                 break;
 

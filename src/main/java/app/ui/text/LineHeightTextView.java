@@ -23,18 +23,18 @@ import app.theme.ThemeOverlays;
 public final class LineHeightTextView extends AppCompatTextView {
 	public LineHeightTextView(Context context, AttributeSet attributeSet) {
 		super(ThemeOverlays.wrapWithThemeOverlay(context, attributeSet, android.R.attr.textViewStyle, 0), attributeSet, android.R.attr.textViewStyle);
-		Context context2 = getContext();
+		Context themedContext = getContext();
 		// A missing flag counts as enabled.
-		if (ThemeAttributes.resolveBoolean(context2, R.attr.textAppearanceLineHeightEnabled, true)) {
-			Resources.Theme theme = context2.getTheme();
-			int[] iArr = Styleables.textViewAttrs;
-			TypedArray resolveAttribute = theme.obtainStyledAttributes(attributeSet, iArr, android.R.attr.textViewStyle, 0);
-			int resolveLineHeight = resolveLineHeight(context2, resolveAttribute, 1, 2);
+		if (ThemeAttributes.resolveBoolean(themedContext, R.attr.textAppearanceLineHeightEnabled, true)) {
+			Resources.Theme theme = themedContext.getTheme();
+			int[] attrs = Styleables.textViewAttrs;
+			TypedArray resolveAttribute = theme.obtainStyledAttributes(attributeSet, attrs, android.R.attr.textViewStyle, 0);
+			int resolveLineHeight = resolveLineHeight(themedContext, resolveAttribute, 1, 2);
 			resolveAttribute.recycle();
 			// A value of -1 means no line height was set on the view itself, so the search falls
 			// back to the textAppearance style named by attribute index 0.
 			if (resolveLineHeight == -1) {
-				TypedArray resolveAttribute2 = theme.obtainStyledAttributes(attributeSet, iArr, android.R.attr.textViewStyle, 0);
+				TypedArray resolveAttribute2 = theme.obtainStyledAttributes(attributeSet, attrs, android.R.attr.textViewStyle, 0);
 				int resourceId = resolveAttribute2.getResourceId(0, -1);
 				resolveAttribute2.recycle();
 				if (resourceId != -1) {
@@ -52,33 +52,33 @@ public final class LineHeightTextView extends AppCompatTextView {
 	}
 
 	// Returns the first non-negative dimension among the given indices; attribute references are resolved through the theme.
-	public static int resolveLineHeight(Context context, TypedArray typedArray, int... iArr) {
+	public static int resolveLineHeight(Context context, TypedArray typedArray, int... indices) {
 		int resolveAttribute;
-		int i = -1;
+		int lineHeight = -1;
 		// The loop stops at the first index that gives a non-negative value. For example, if index
 		// 1 gives -1 and index 2 gives 24, the result is 24.
-		for (int i2 = 0; i2 < iArr.length && i < 0; i2++) {
-			int i3 = iArr[i2];
+		for (int n = 0; n < indices.length && lineHeight < 0; n++) {
+			int index = indices[n];
 			TypedValue value = new TypedValue();
-			// Type 2 is an attribute reference such as ?attr/x. It is resolved through the theme,
-			// because reading it directly would fail to give a dimension.
-			if (!typedArray.getValue(i3, value) || value.type != 2) {
-				resolveAttribute = typedArray.getDimensionPixelSize(i3, -1);
+			// An attribute reference such as ?attr/x is resolved through the theme, because reading
+			// it directly would fail to give a dimension.
+			if (!typedArray.getValue(index, value) || value.type != TypedValue.TYPE_ATTRIBUTE) {
+				resolveAttribute = typedArray.getDimensionPixelSize(index, -1);
 			} else {
 				TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{value.data});
 				resolveAttribute = obtainStyledAttributes.getDimensionPixelSize(0, -1);
 				obtainStyledAttributes.recycle();
 			}
-			i = resolveAttribute;
+			lineHeight = resolveAttribute;
 		}
-		return i;
+		return lineHeight;
 	}
 
 	@Override
-	public final void setTextAppearance(Context context, int i) {
-		super.setTextAppearance(context, i);
+	public final void setTextAppearance(Context context, int resId) {
+		super.setTextAppearance(context, resId);
 		if (ThemeAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
-			TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, Styleables.textAppearanceAttrs);
+			TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(resId, Styleables.textAppearanceAttrs);
 			int resolveLineHeight = resolveLineHeight(getContext(), obtainStyledAttributes, 1, 2);
 			obtainStyledAttributes.recycle();
 			if (resolveLineHeight >= 0) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -27,11 +28,11 @@ public class Activity_Disclaimer extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.self = this;
-        // Flag 1024 is FLAG_FULLSCREEN, set as both value and mask so it hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // Set as both value and mask so it hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_disclaimer);
         // The same preference file name must be used wherever these preferences are read.
-        this.prefs = getSharedPreferences("GujRingsPref", 0);
+        this.prefs = getSharedPreferences("GujRingsPref", MODE_PRIVATE);
         this.notNowView = (TextView) findViewById(R.id.tv_notnow);
         this.allowView = (TextView) findViewById(R.id.tv_allow);
         this.appTermsView = (TextView) findViewById(R.id.tv_appterms);

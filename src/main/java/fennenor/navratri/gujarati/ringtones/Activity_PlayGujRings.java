@@ -2,7 +2,9 @@ package fennenor.navratri.gujarati.ringtones;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -85,7 +87,7 @@ public class Activity_PlayGujRings extends AppCompatActivity implements Activity
     public int resId = 0;
     public boolean paused = true;
     public int unusedCounter = 0;
-    public long unusedTime = 0;
+    public long lastClickTime = 0;
     public final PlayGujRingsClickListener ringtoneClick = new PlayGujRingsClickListener(this, 1);
     public final PlayGujRingsClickListener alarmClick = new PlayGujRingsClickListener(this, 2);
     public final PlayGujRingsClickListener contactClick = new PlayGujRingsClickListener(this, 3);
@@ -145,7 +147,7 @@ public class Activity_PlayGujRings extends AppCompatActivity implements Activity
         // create already prepares the player, so prepare below throws on that state; the empty
         // catch hides it.
         this.mediaPlayer = MediaPlayer.create(this, this.resId);
-        this.audioManager = (AudioManager) getSystemService("audio");
+        this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         this.playButton = (ImageView) findViewById(R.id.ivb_play);
         TextView audioName = (TextView) findViewById(R.id.audio_name);
         audioName.setText(this.title);
@@ -184,9 +186,9 @@ public class Activity_PlayGujRings extends AppCompatActivity implements Activity
         final AudioFocusListener myOnAudioFocusChangeListener = new AudioFocusListener(this, this);
         this.audioFocusListener = myOnAudioFocusChangeListener;
         AudioManager audioManager = this.audioManager;
-        // Requests lasting focus (1) on the music stream (3), so other apps are asked to stop
-        // while this one plays.
-        audioManager.requestAudioFocus(myOnAudioFocusChangeListener, 3, 1);
+        // Requests lasting focus on the music stream, so other apps are asked to stop while this
+        // one plays.
+        audioManager.requestAudioFocus(myOnAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
 
         // API 33 and later replace the external storage permissions with READ_MEDIA_AUDIO.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -271,27 +273,27 @@ public class Activity_PlayGujRings extends AppCompatActivity implements Activity
     }
 
     /**
-     * Inserts the file into MediaStore and makes it the default sound of the given type, where
-     * type 1 marks it a ringtone and 4 an alarm. Returns false only when the API 29+ copy fails.
+     * Inserts the file into MediaStore and makes it the default sound of the given type, a
+     * ringtone or an alarm. Returns false only when the API 29+ copy fails.
      */
-    public static boolean setAsDefaultRingtone(Activity_PlayGujRings myActivity, File file, int type) {
+    public static boolean setAsDefaultRingtone(Activity_PlayGujRings activity, File file, int type) {
         ContentValues contentValues = new ContentValues();
         contentValues.put(MediaStore.MediaColumns.TITLE, file.getName());
         contentValues.put("_display_name", file.getName());
         // API 30 and later get audio/mpeg, older ones audio/mp3.
         contentValues.put("mime_type", Build.VERSION.SDK_INT >= 30 ? "audio/mpeg" : "audio/mp3");
         contentValues.put("is_music", Boolean.TRUE);
-        if (1 == type) {
+        if (RingtoneManager.TYPE_RINGTONE == type) {
             contentValues.put("is_ringtone", Boolean.TRUE);
-        } else if (4 == type) {
+        } else if (RingtoneManager.TYPE_ALARM == type) {
             contentValues.put("is_alarm", Boolean.TRUE);
         }
         // API 29 and later use scoped storage, so the bytes go through the resolver into a new
         // MediaStore entry instead of a file path.
         if (Build.VERSION.SDK_INT >= 29) {
-            Uri insertedUri = myActivity.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, contentValues);
+            Uri insertedUri = activity.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, contentValues);
             try {
-                OutputStream outputStream = myActivity.getContentResolver().openOutputStream(insertedUri);
+                OutputStream outputStream = activity.getContentResolver().openOutputStream(insertedUri);
                 try {
                     int length = (int) file.length();
                     byte[] buffer = new byte[length];
@@ -315,16 +317,16 @@ public class Activity_PlayGujRings extends AppCompatActivity implements Activity
             } catch (Exception e) {
                 return false;
             }
-            RingtoneManager.setActualDefaultRingtoneUri(myActivity, type, insertedUri);
+            RingtoneManager.setActualDefaultRingtoneUri(activity, type, insertedUri);
         } else {
             // Before API 29 the entry points at the file path; deleting an existing row with the
             // same path first keeps a duplicate from being inserted.
             contentValues.put("_data", file.getAbsolutePath());
             Uri contentUriForPath = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
-            myActivity.getContentResolver().delete(contentUriForPath, "_data=\"" + file.getAbsolutePath() + "\"", null);
-            Uri insertedUri = myActivity.getContentResolver().insert(contentUriForPath, contentValues);
-            RingtoneManager.setActualDefaultRingtoneUri(myActivity, type, insertedUri);
-            ContentResolver contentResolver = myActivity.getContentResolver();
+            activity.getContentResolver().delete(contentUriForPath, "_data=\"" + file.getAbsolutePath() + "\"", null);
+            Uri insertedUri = activity.getContentResolver().insert(contentUriForPath, contentValues);
+            RingtoneManager.setActualDefaultRingtoneUri(activity, type, insertedUri);
+            ContentResolver contentResolver = activity.getContentResolver();
             Uri secondContentUri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
             Objects.requireNonNull(secondContentUri);
             contentResolver.insert(secondContentUri, contentValues);
@@ -339,8 +341,7 @@ public class Activity_PlayGujRings extends AppCompatActivity implements Activity
         if (100 == requestCode && grantResults.length > 0) {
             ArrayList deniedPermissions = new ArrayList();
             for (int index = 0; index < permissions.length; index++) {
-                // -1 is PERMISSION_DENIED.
-                if (grantResults[index] == -1) {
+                if (grantResults[index] == PackageManager.PERMISSION_DENIED) {
                     deniedPermissions.add(permissions[index]);
                 }
             }
@@ -364,8 +365,8 @@ public class Activity_PlayGujRings extends AppCompatActivity implements Activity
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 7 with RESULT_OK (-1) is the contact pick result; data holds the contact URI.
-        if (requestCode == 7 && resultCode == -1) {
+        // Code 7 with RESULT_OK is the contact pick result; data holds the contact URI.
+        if (requestCode == 7 && resultCode == RESULT_OK) {
             Uri uriData = data.getData();
             boolean ringtoneSet = false;
             Cursor cursor = this.getApplicationContext().getContentResolver().query(uriData, null, null, null, null);

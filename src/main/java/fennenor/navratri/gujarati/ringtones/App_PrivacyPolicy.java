@@ -1,6 +1,7 @@
 package fennenor.navratri.gujarati.ringtones;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -23,13 +24,11 @@ public class App_PrivacyPolicy extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is the fullscreen window flag.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_privacypolicy);
         this.backButton = findViewById(R.id.btn_back);
-        WebView webView2 = findViewById(R.id.wv_privacy);
-        this.webView = webView2;
-        webView2.getSettings().setLoadWithOverviewMode(true);
+        this.webView = findViewById(R.id.wv_privacy);
+        this.webView.getSettings().setLoadWithOverviewMode(true);
         this.webView.getSettings().setUseWideViewPort(true);
         // Zoom controls are switched on here and then switched off below, so the later call wins.
         this.webView.getSettings().setBuiltInZoomControls(true);

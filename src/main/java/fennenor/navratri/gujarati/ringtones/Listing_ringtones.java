@@ -79,26 +79,25 @@ public class Listing_ringtones extends AppCompatActivity {
         // If ringType matches none of the three values, ringtoneNames stays null and the loop
         // throws.
         String[] ringtones = ringtoneNames;
-        ArrayList object = new ArrayList();
+        ArrayList ringtoneItems = new ArrayList();
         for (int i = 0; i < ringtones.length; i++) {
             RingtoneItem ringtone = new RingtoneItem();
             ringtone.title = ringtones[i];
             // Every item built here gets type 1.
             ringtone.state = 1;
-            object.add(ringtone);
+            ringtoneItems.add(ringtone);
         }
-        RingtoneAdapter adapter = new RingtoneAdapter(this, R.layout.gujrings_list, object);
+        RingtoneAdapter adapter = new RingtoneAdapter(this, R.layout.gujrings_list, ringtoneItems);
         adapter.state = 0;
         adapter.context = this;
         // The ringtones, inflater and player are static on RingtoneAdapter, so the most recently
         // created list replaces them for all users.
-        RingtoneAdapter.ringtones = object;
+        RingtoneAdapter.ringtones = ringtoneItems;
         adapter.activity = this;
         RingtoneAdapter.inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A fresh MediaPlayer is created each time, and the previous one is not released here.
         RingtoneAdapter.player = new MediaPlayer();
         GujringsPreferences.getInstance();
-        ArrayList list = new ArrayList();
         adapter.launcher = AdManager.getInstance(this);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new RingtoneItemClickListener());

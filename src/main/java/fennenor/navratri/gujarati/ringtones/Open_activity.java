@@ -1,6 +1,7 @@
 package fennenor.navratri.gujarati.ringtones;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,17 +33,17 @@ public class Open_activity extends AppCompatActivity {
      * Back does not close the screen; it opens an exit dialog with Exit and Rate buttons.
      */
     public void onBackPressed() {
-        View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_rateus, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_rateus, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setView(inflate);
-        AlertDialog create = builder.create();
-        Button button = (Button) inflate.findViewById(R.id.tvExit);
-        Button button2 = (Button) inflate.findViewById(R.id.tvRateit);
+        builder.setView(dialogView);
+        AlertDialog dialog = builder.create();
+        Button exitButton = (Button) dialogView.findViewById(R.id.tvExit);
+        Button rateButton = (Button) dialogView.findViewById(R.id.tvRateit);
         // The last argument picks the action: 0 for the Exit button, 1 for the Rate button.
-        button.setOnClickListener(new ExitDialogClickListener(this, create, 0));
-        button2.setOnClickListener(new ExitDialogClickListener(this, create, 1));
-        create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        create.show();
+        exitButton.setOnClickListener(new ExitDialogClickListener(this, dialog, 0));
+        rateButton.setOnClickListener(new ExitDialogClickListener(this, dialog, 1));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.show();
     }
 
     /**
