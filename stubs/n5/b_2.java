@@ -32,7 +32,7 @@ public final class b_2 extends a_2 {
 
     @Override
     public final Object get(int index) {
-        c5.e_2.e(index, k);
+        kotlin.collections.AbstractList.Companion.checkElementIndex$kotlin_stdlib(index, k);
         return j[k(i + index)];
     }
 

@@ -24,7 +24,7 @@ public abstract class a_2 extends AbstractList implements List {
         Object removed;
         b_2 deque = (b_2) this;
         // Bounds check against the logical size before any index is mapped into the array.
-        c5.e_2.e(index, deque.k);
+        kotlin.collections.AbstractList.Companion.checkElementIndex$kotlin_stdlib(index, deque.k);
         if (index == deque.size() - 1) {
             if (deque.isEmpty()) {
                 throw new NoSuchElementException("ArrayDeque is empty.");

@@ -1,10 +1,8 @@
 package n5;
 
-import f4.v0_2;
-
 import java.util.Collection;
 
-public abstract class d_2 extends v0_2 {
+public abstract class d_2 {
     /**
      * Size hint for sizing a new collection: the real size for a Collection, otherwise a guess of
      * 10.

@@ -38,10 +38,10 @@ public class DequeTest {
     public void mapFromPairs() {
         ArrayList<Object> l = new ArrayList<>();
         assertTrue(i_2.s1(l).isEmpty());
-        l.add(new m5.a_2("a", 1));
+        l.add(new kotlin.Pair<>("a", 1));
         assertEquals(Collections.singletonMap("a", 1), i_2.s1(l));
-        l.add(new m5.a_2("b", 2));
-        l.add(new m5.a_2("a", 3));
+        l.add(new kotlin.Pair<>("b", 2));
+        l.add(new kotlin.Pair<>("a", 3));
         Map m = i_2.s1(l);
         assertEquals(Arrays.asList("a", "b"), new ArrayList<>(m.keySet()));
         assertEquals(Arrays.asList(3, 2), new ArrayList<>(m.values()));
