@@ -1,9 +1,9 @@
 // Stand-in for the Kotlin runtime's array deque: a circular buffer with head i, elements j and size k.
-package n5;
+package collections;
 
 import java.util.NoSuchElementException;
 
-public final class b_2 extends a_2 {
+public final class ArrayDeque extends AbstractArrayDeque {
     public int i;
     public Object[] j = new Object[10];
     public int k;

@@ -1,18 +1,18 @@
-package n5;
+package collections;
 
 import java.util.AbstractList;
 import java.util.List;
 import java.util.NoSuchElementException;
 
 /**
- * Random-access list view over the circular buffer of b_2; every method casts this to b_2, so only
- * b_2 may extend it.
+ * Random-access list view over the circular buffer of ArrayDeque; every method casts this to
+ * ArrayDeque, so only ArrayDeque may extend it.
  */
-public abstract class a_2 extends AbstractList implements List {
+public abstract class AbstractArrayDeque extends AbstractList implements List {
 
     @Override
     public final int size() {
-        return ((b_2) this).k;
+        return ((ArrayDeque) this).k;
     }
 
     /**
@@ -22,7 +22,7 @@ public abstract class a_2 extends AbstractList implements List {
     @Override
     public final Object remove(int index) {
         Object removed;
-        b_2 deque = (b_2) this;
+        ArrayDeque deque = (ArrayDeque) this;
         // Bounds check against the logical size before any index is mapped into the array.
         kotlin.collections.AbstractList.Companion.checkElementIndex$kotlin_stdlib(index, deque.k);
         if (index == deque.size() - 1) {
@@ -48,15 +48,15 @@ public abstract class a_2 extends AbstractList implements List {
                 // Slots head..internalIndex are contiguous here, so one copy moves them one step
                 // right.
                 if (internalIndex >= head) {
-                    c_2.v0(head + 1, head, internalIndex, elements, elements);
+                    ArrayCopy.v0(head + 1, head, internalIndex, elements, elements);
                 } else {
                     // Wrapped case: shift the front part of the array right, carry the last slot
                     // over to slot 0, then shift head..end right.
-                    c_2.v0(1, 0, internalIndex, elements, elements);
+                    ArrayCopy.v0(1, 0, internalIndex, elements, elements);
                     Object[] wrapped = deque.j;
                     wrapped[0] = wrapped[wrapped.length - 1];
                     int currentHead = deque.i;
-                    c_2.v0(currentHead + 1, currentHead, wrapped.length - 1, wrapped, wrapped);
+                    ArrayCopy.v0(currentHead + 1, currentHead, wrapped.length - 1, wrapped, wrapped);
                 }
                 // The old head slot is now a duplicate; clearing it drops the reference, and
                 // j(head) advances head by one with wrap.
@@ -69,14 +69,14 @@ public abstract class a_2 extends AbstractList implements List {
                 // Elements after the gap up to the tail are contiguous, so one copy moves them one
                 // step left.
                 if (internalIndex <= tailIndex) {
-                    c_2.v0(internalIndex, nextIndex, tailIndex + 1, tailElements, tailElements);
+                    ArrayCopy.v0(internalIndex, nextIndex, tailIndex + 1, tailElements, tailElements);
                 } else {
                     // Wrapped case: shift to the end of the array, carry slot 0 into the last
                     // slot, then shift 0..tail left.
-                    c_2.v0(internalIndex, nextIndex, tailElements.length, tailElements, tailElements);
+                    ArrayCopy.v0(internalIndex, nextIndex, tailElements.length, tailElements, tailElements);
                     Object[] wrapped = deque.j;
                     wrapped[wrapped.length - 1] = wrapped[0];
-                    c_2.v0(0, 1, tailIndex + 1, wrapped, wrapped);
+                    ArrayCopy.v0(0, 1, tailIndex + 1, wrapped, wrapped);
                 }
                 // The old tail slot is a duplicate after the shift.
                 deque.j[tailIndex] = null;

@@ -1,8 +1,8 @@
-package n5;
+package collections;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class c_2 {
+public abstract class ArrayCopy {
     /**
      * Copies source[startIndex, endIndex) to destination at destinationOffset; a negative range
      * length throws. Overlapping copies within one array behave as if through a temporary copy.

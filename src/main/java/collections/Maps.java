@@ -1,4 +1,4 @@
-package n5;
+package collections;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public abstract class i_2 {
+public abstract class Maps {
     /**
      * Builds a map from a list of Pair values. Empty input returns emptyMap() and one pair gives an
      * immutable singleton map. Longer lists give an insertion-ordered LinkedHashMap where a later

@@ -1,8 +1,8 @@
-package n5;
+package collections;
 
 import java.util.Collection;
 
-public abstract class d_2 {
+public abstract class Iterables {
     /**
      * Size hint for sizing a new collection: the real size for a Collection, otherwise a guess of
      * 10.

@@ -1,4 +1,4 @@
-package n5;
+package collections;
 
 import static org.junit.Assert.*;
 
@@ -11,7 +11,7 @@ public class DequeTest {
     public void removeKeepsOrderInWrappedBuffer() {
         for (int head = 0; head < 10; head++) {
             for (int index = 0; index < 8; index++) {
-                b_2 d = new b_2();
+                ArrayDeque d = new ArrayDeque();
                 for (int n = 0; n < head; n++) { d.add(-1); d.l(); }
                 for (int n = 0; n < 8; n++) d.add(n);
                 List<Object> ref = new ArrayList<>(d);
@@ -20,29 +20,29 @@ public class DequeTest {
                 assertEquals(3, Collections.frequency(Arrays.asList(d.j), null));
             }
         }
-        assertThrows(IndexOutOfBoundsException.class, () -> new b_2().remove(0));
+        assertThrows(IndexOutOfBoundsException.class, () -> new ArrayDeque().remove(0));
     }
 
     @Test
     public void copyOverlapsAndSizeHint() {
         Object[] a = {1, 2, 3, 4};
-        c_2.v0(1, 0, 3, a, a);
+        ArrayCopy.v0(1, 0, 3, a, a);
         assertArrayEquals(new Object[]{1, 1, 2, 3}, a);
-        c_2.v0(0, 1, 4, a, a);
+        ArrayCopy.v0(0, 1, 4, a, a);
         assertArrayEquals(new Object[]{1, 2, 3, 3}, a);
-        assertEquals(2, d_2.l(Arrays.asList(1, 2)));
-        assertEquals(10, d_2.l(() -> Collections.emptyIterator()));
+        assertEquals(2, Iterables.l(Arrays.asList(1, 2)));
+        assertEquals(10, Iterables.l(() -> Collections.emptyIterator()));
     }
 
     @Test
     public void mapFromPairs() {
         ArrayList<Object> l = new ArrayList<>();
-        assertTrue(i_2.s1(l).isEmpty());
+        assertTrue(Maps.s1(l).isEmpty());
         l.add(new kotlin.Pair<>("a", 1));
-        assertEquals(Collections.singletonMap("a", 1), i_2.s1(l));
+        assertEquals(Collections.singletonMap("a", 1), Maps.s1(l));
         l.add(new kotlin.Pair<>("b", 2));
         l.add(new kotlin.Pair<>("a", 3));
-        Map m = i_2.s1(l);
+        Map m = Maps.s1(l);
         assertEquals(Arrays.asList("a", "b"), new ArrayList<>(m.keySet()));
         assertEquals(Arrays.asList(3, 2), new ArrayList<>(m.values()));
     }
