@@ -1,54 +1,54 @@
-// Stand-in for the Kotlin runtime's array deque: a circular buffer with head i, elements j and size k.
+// Stand-in for the Kotlin runtime's array deque (the real one can't be used: AbstractArrayDeque reads its fields): a circular buffer with head, elementData and size.
 package collections;
 
 import java.util.NoSuchElementException;
 
 public final class ArrayDeque extends AbstractArrayDeque {
-    public int i;
-    public Object[] j = new Object[10];
-    public int k;
+    public int head;
+    public Object[] elementData = new Object[10];
+    public int size;
 
     /** Wraps an index past the array's end back to its start. */
-    public final int k(int index) {
-        return index >= j.length ? index - j.length : index;
+    public final int positiveMod(int index) {
+        return index >= elementData.length ? index - elementData.length : index;
     }
 
     /** The index after index, with wrap. */
-    public final int j(int index) {
-        return index == j.length - 1 ? 0 : index + 1;
+    public final int incremented(int index) {
+        return index == elementData.length - 1 ? 0 : index + 1;
     }
 
     /** Removes and returns the first element. */
-    public final Object l() {
+    public final Object removeFirst() {
         if (isEmpty()) {
             throw new NoSuchElementException("ArrayDeque is empty.");
         }
-        Object first = j[i];
-        j[i] = null;
-        i = j(i);
-        k--;
+        Object first = elementData[head];
+        elementData[head] = null;
+        head = incremented(head);
+        size--;
         return first;
     }
 
     @Override
     public final Object get(int index) {
-        kotlin.collections.AbstractList.Companion.checkElementIndex$kotlin_stdlib(index, k);
-        return j[k(i + index)];
+        kotlin.collections.AbstractList.Companion.checkElementIndex$kotlin_stdlib(index, size);
+        return elementData[positiveMod(head + index)];
     }
 
     /** Adds at the end, doubling the array when it is full. */
     @Override
     public final boolean add(Object element) {
-        if (k == j.length) {
-            Object[] grown = new Object[k * 2];
-            for (int n = 0; n < k; n++) {
-                grown[n] = j[k(i + n)];
+        if (size == elementData.length) {
+            Object[] grown = new Object[size * 2];
+            for (int n = 0; n < size; n++) {
+                grown[n] = elementData[positiveMod(head + n)];
             }
-            j = grown;
-            i = 0;
+            elementData = grown;
+            head = 0;
         }
-        j[k(i + k)] = element;
-        k++;
+        elementData[positiveMod(head + size)] = element;
+        size++;
         return true;
     }
 }

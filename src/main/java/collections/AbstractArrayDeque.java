@@ -12,7 +12,7 @@ public abstract class AbstractArrayDeque extends AbstractList implements List {
 
     @Override
     public final int size() {
-        return ((ArrayDeque) this).k;
+        return ((ArrayDeque) this).size;
     }
 
     /**
@@ -24,66 +24,66 @@ public abstract class AbstractArrayDeque extends AbstractList implements List {
         Object removed;
         ArrayDeque deque = (ArrayDeque) this;
         // Bounds check against the logical size before any index is mapped into the array.
-        kotlin.collections.AbstractList.Companion.checkElementIndex$kotlin_stdlib(index, deque.k);
+        kotlin.collections.AbstractList.Companion.checkElementIndex$kotlin_stdlib(index, deque.size);
         if (index == deque.size() - 1) {
             if (deque.isEmpty()) {
                 throw new NoSuchElementException("ArrayDeque is empty.");
             }
-            // Logical index size-1 is head+size-1; k wraps it into the array.
-            int lastIndex = deque.k(deque.size() - 1 + deque.i);
-            Object[] elements = deque.j;
+            // Logical index size-1 is head+size-1; positiveMod wraps it into the array.
+            int lastIndex = deque.positiveMod(deque.size() - 1 + deque.head);
+            Object[] elements = deque.elementData;
             removed = elements[lastIndex];
             elements[lastIndex] = null;
-            deque.k--;
+            deque.size--;
         } else if (index == 0) {
-            removed = deque.l();
+            removed = deque.removeFirst();
         } else {
             // Physical slot of the element; it may lie before head when the buffer wraps.
-            int internalIndex = deque.k(deque.i + index);
-            Object[] elements = deque.j;
+            int internalIndex = deque.positiveMod(deque.head + index);
+            Object[] elements = deque.elementData;
             removed = elements[internalIndex];
-            int head = deque.i;
+            int head = deque.head;
             // Shift whichever side of the removed element is shorter.
-            if (index < (deque.k >> 1)) {
+            if (index < (deque.size >> 1)) {
                 // Slots head..internalIndex are contiguous here, so one copy moves them one step
                 // right.
                 if (internalIndex >= head) {
-                    ArrayCopy.v0(head + 1, head, internalIndex, elements, elements);
+                    ArrayCopy.copyInto(head + 1, head, internalIndex, elements, elements);
                 } else {
                     // Wrapped case: shift the front part of the array right, carry the last slot
                     // over to slot 0, then shift head..end right.
-                    ArrayCopy.v0(1, 0, internalIndex, elements, elements);
-                    Object[] wrapped = deque.j;
+                    ArrayCopy.copyInto(1, 0, internalIndex, elements, elements);
+                    Object[] wrapped = deque.elementData;
                     wrapped[0] = wrapped[wrapped.length - 1];
-                    int currentHead = deque.i;
-                    ArrayCopy.v0(currentHead + 1, currentHead, wrapped.length - 1, wrapped, wrapped);
+                    int currentHead = deque.head;
+                    ArrayCopy.copyInto(currentHead + 1, currentHead, wrapped.length - 1, wrapped, wrapped);
                 }
                 // The old head slot is now a duplicate; clearing it drops the reference, and
-                // j(head) advances head by one with wrap.
-                deque.j[head] = null;
-                deque.i = deque.j(head);
+                // incremented(head) advances head by one with wrap.
+                deque.elementData[head] = null;
+                deque.head = deque.incremented(head);
             } else {
-                int tailIndex = deque.k(deque.size() - 1 + deque.i);
-                Object[] tailElements = deque.j;
+                int tailIndex = deque.positiveMod(deque.size() - 1 + deque.head);
+                Object[] tailElements = deque.elementData;
                 int nextIndex = internalIndex + 1;
                 // Elements after the gap up to the tail are contiguous, so one copy moves them one
                 // step left.
                 if (internalIndex <= tailIndex) {
-                    ArrayCopy.v0(internalIndex, nextIndex, tailIndex + 1, tailElements, tailElements);
+                    ArrayCopy.copyInto(internalIndex, nextIndex, tailIndex + 1, tailElements, tailElements);
                 } else {
                     // Wrapped case: shift to the end of the array, carry slot 0 into the last
                     // slot, then shift 0..tail left.
-                    ArrayCopy.v0(internalIndex, nextIndex, tailElements.length, tailElements, tailElements);
-                    Object[] wrapped = deque.j;
+                    ArrayCopy.copyInto(internalIndex, nextIndex, tailElements.length, tailElements, tailElements);
+                    Object[] wrapped = deque.elementData;
                     wrapped[wrapped.length - 1] = wrapped[0];
-                    ArrayCopy.v0(0, 1, tailIndex + 1, wrapped, wrapped);
+                    ArrayCopy.copyInto(0, 1, tailIndex + 1, wrapped, wrapped);
                 }
                 // The old tail slot is a duplicate after the shift.
-                deque.j[tailIndex] = null;
+                deque.elementData[tailIndex] = null;
             }
             // Size drops only after the slots are rearranged, since tailIndex is worked out from
             // the old size.
-            deque.k--;
+            deque.size--;
         }
         return removed;
     }

@@ -7,7 +7,7 @@ public abstract class ArrayCopy {
      * Copies source[startIndex, endIndex) to destination at destinationOffset; a negative range
      * length throws. Overlapping copies within one array behave as if through a temporary copy.
      */
-    public static final void v0(int destinationOffset, int startIndex, int endIndex, Object[] source, Object[] destination) {
+    public static final void copyInto(int destinationOffset, int startIndex, int endIndex, Object[] source, Object[] destination) {
         Intrinsics.checkNotNullParameter(source, "<this>");
         Intrinsics.checkNotNullParameter(destination, "destination");
         System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);

@@ -13,7 +13,7 @@ public abstract class Maps {
      * immutable singleton map. Longer lists give an insertion-ordered LinkedHashMap where a later
      * duplicate key overwrites the earlier value.
      */
-    public static Map s1(ArrayList list) {
+    public static Map toMap(ArrayList list) {
         Map result = kotlin.collections.MapsKt.emptyMap();
         int size = list.size();
         if (size == 0) {
@@ -28,11 +28,11 @@ public abstract class Maps {
         }
         // Capacity from mapCapacity so the map is sized for list.size() entries up front.
         LinkedHashMap map = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(list.size()));
-        t1(list, map);
+        putAll(list, map);
         return map;
     }
 
-    public static final void t1(ArrayList list, LinkedHashMap map) {
+    public static final void putAll(ArrayList list, LinkedHashMap map) {
         for (kotlin.Pair pair : (ArrayList<kotlin.Pair>) list) {
             map.put(pair.getFirst(), pair.getSecond());
         }
