@@ -1,6 +1,6 @@
 package app.ads;
 
-import com.google.android.gms.internal.ads.go0;
+import com.google.android.ump.FormError;
 
 import app.ringtone.ui.SplashAdCallback;
 
@@ -11,7 +11,7 @@ public final class AdResultForwarder {
         this.target = listener;
     }
 
-    public final void forwardResult(go0 result) {
+    public final void forwardResult(FormError result) {
         // The target must be a SplashAdCallback; any other listener throws ClassCastException.
         SplashAdCallback callback = (SplashAdCallback) this.target;
         callback.onAdResult(result);

@@ -1,10 +1,10 @@
 package app.ads;
 
-import com.google.android.gms.internal.ads.go0;
+import com.google.android.ump.FormError;
 
 /**
  * Told when the consent step answers; the error is null on success.
  */
 public interface AdResultListener {
-    void onAdResult(go0 result);
+    void onAdResult(FormError result);
 }

@@ -6,7 +6,7 @@ import adapi.LoadError;
 
 import adload.AdLoadCallback;
 
-import com.google.android.gms.internal.ads.ub;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -29,7 +29,7 @@ public final class AppOpenLoadCallback extends AdLoadCallback {
 
     @Override
     public final void onAdLoaded(Object obj) {
-        ub loadedAd = (ub) obj;
+        AppOpenAd loadedAd = (AppOpenAd) obj;
         AppOpenManager appOpenManager = this.manager;
         appOpenManager.appOpenAd = loadedAd;
         appOpenManager.isLoadingAd = false;

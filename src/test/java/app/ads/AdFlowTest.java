@@ -16,9 +16,9 @@ import ads.signal.SignalDispatcher;
 import app.ringtone.ui.SplashAdCallback;
 
 import com.google.android.ads.nativetemplates.TemplateViewSmall;
-import com.google.android.gms.internal.ads.go0;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.qk;
-import com.google.android.gms.internal.ads.ub;
+import com.google.android.ump.FormError;
 
 import d3.i2_2;
 
@@ -47,7 +47,7 @@ public class AdFlowTest {
     final Application app = RuntimeEnvironment.getApplication();
 
     /** An app-open ad that counts its shows. */
-    static class OpenAd extends ub {
+    static class OpenAd extends AppOpenAd {
         int shows;
 
         @Override
@@ -65,7 +65,7 @@ public class AdFlowTest {
         AppOpenManager.isShowingAd = AppOpenManager.writeSettingsPending = BannerAdView.fill = false;
         InterstitialAdHandle.next = null;
         InterstitialAdHandle.loads = i2_2.starts = 0;
-        ub.next = null;
+        AppOpenAd.next = null;
         NativeAdLoader.next = null;
     }
 
@@ -95,7 +95,7 @@ public class AdFlowTest {
     public void splashProceedsOnceAfterConsent() {
         Activity_SplashScreen splash = Robolectric.buildActivity(Activity_SplashScreen.class).setup().get();
         AppOpenManager manager = Activity_SplashScreen.appOpenManager;
-        new SplashAdCallback(splash, 0).onAdResult(new go0());
+        new SplashAdCallback(splash, 0).onAdResult(new FormError());
         assertTrue(splash.adManager.state.isReady());
         assertNotNull(manager);
         assertSame(manager, Activity_SplashScreen.appOpenManager);
@@ -150,14 +150,14 @@ public class AdFlowTest {
         ActivityController<Activity_SplashScreen> splash = Robolectric.buildActivity(Activity_SplashScreen.class).setup();
         AppOpenManager manager = Activity_SplashScreen.appOpenManager;
         assertNull(manager.appOpenAd);
-        ub.next = first;
+        AppOpenAd.next = first;
         away(splash);
         assertSame(first, manager.appOpenAd);
         assertEquals(0, first.shows);
         away(splash);
         away(splash);
         assertEquals(1, first.shows);
-        ub.next = second;
+        AppOpenAd.next = second;
         first.dismiss();
         assertSame(second, manager.appOpenAd);
         AppOpenManager.writeSettingsPending = true;

@@ -1,6 +1,6 @@
 package app.ringtone.ui;
 
-import com.google.android.gms.internal.ads.go0;
+import com.google.android.ump.FormError;
 
 import app.ads.AdResultListener;
 
@@ -23,7 +23,7 @@ public final class SplashAdCallback implements AdResultListener {
 	}
 
 	@Override
-	public final void onAdResult(go0 result) {
+	public final void onAdResult(FormError result) {
 		switch (signalType) {
 			case 0:
 				Activity_SplashScreen SplashActivity = splashActivity;

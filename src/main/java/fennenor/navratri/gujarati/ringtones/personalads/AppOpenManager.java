@@ -11,7 +11,7 @@ import adrequest.RequestOptions;
 import app.ads.AppOpenLoadCallback;
 import app.ads.AppOpenShowCallback;
 
-import com.google.android.gms.internal.ads.ub;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -25,7 +25,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
     public static boolean writeSettingsPending;
 
     public final Application application;
-    public ub appOpenAd;
+    public AppOpenAd appOpenAd;
     public boolean isLoadingAd;
     public long loadTime;
     /**
@@ -45,7 +45,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             return;
         }
         isLoadingAd = true;
-        ub.load(application, "ca-app-pub-3940256099942544/9257395921", new AdRequestSpec(new RequestOptions(12)), new AppOpenLoadCallback(this));
+        AppOpenAd.load(application, "ca-app-pub-3940256099942544/9257395921", new AdRequestSpec(new RequestOptions(12)), new AppOpenLoadCallback(this));
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Stand-in for the consent SDK's form error: consent here needs no form, so none is ever made.
-package com.google.android.gms.internal.ads;
+package com.google.android.ump;
 
-public class go0 {
+public class FormError {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's app-open ad: no ads here; a load answers "no fill" unless a test set next.
-package com.google.android.gms.internal.ads;
+package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,13 +11,13 @@ import adload.AdLoadCallback;
 
 import fullscreen.FullScreenCallback;
 
-public class ub {
+public class AppOpenAd {
     /** Test hook: the ad the next load hands out; the app never sets it. */
-    public static ub next;
+    public static AppOpenAd next;
     public FullScreenCallback callback;
 
     public static void load(Context context, String unitId, AdRequestSpec spec, AdLoadCallback loadCallback) {
-        ub ad = next;
+        AppOpenAd ad = next;
         next = null;
         if (ad == null) {
             loadCallback.onAdFailedToLoad(new LoadError("No fill."));
