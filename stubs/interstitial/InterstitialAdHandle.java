@@ -10,7 +10,7 @@ import adapi.LoadError;
 import adload.AdLoadCallback;
 
 public abstract class InterstitialAdHandle {
-    /** Test hook: the ad the next load hands out (a qk); the app never sets it. */
+    /** Test hook: the ad the next load hands out (a RemoteInterstitialAd); the app never sets it. */
     public static InterstitialAdHandle next;
     /** Test hook: loads asked for so far. */
     public static int loads;

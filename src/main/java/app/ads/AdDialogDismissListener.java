@@ -7,10 +7,10 @@ import android.os.RemoteException;
 import adclient.ContentCallbackAdapter;
 import adclient.RemoteInterstitial;
 
-import com.google.android.gms.internal.ads.qk;
-import com.google.android.gms.internal.ads.vs;
+import adsclient.AdsLog;
 
 import interstitial.InterstitialAdHandle;
+import interstitial.RemoteInterstitialAd;
 
 import fennenor.navratri.gujarati.ringtones.GujringsPreferences;
 
@@ -37,16 +37,16 @@ public final class AdDialogDismissListener implements DialogInterface.OnDismissL
             interstitialAd.show(activity);
             InterstitialAdHandle shownAd = manager.interstitialAd;
             com.google.ads.mediation.d_2 contentCallback = new com.google.ads.mediation.d_2(manager, 2, activity);
-            qk remoteAd = (qk) shownAd;
+            RemoteInterstitialAd remoteAd = (RemoteInterstitialAd) shownAd;
             // A RemoteException is only logged: the ad is already showing, but without the content
             // callback.
             try {
-                RemoteInterstitial client = remoteAd.c;
+                RemoteInterstitial client = remoteAd.client;
                 if (client != null) {
                     client.setContentCallback(new ContentCallbackAdapter(contentCallback));
                 }
             } catch (RemoteException e) {
-                vs.i("#007 Could not call remote method.", e);
+                AdsLog.error("#007 Could not call remote method.", e);
             }
         } else {
             GujringsPreferences prefs = GujringsPreferences.instance;

@@ -18,9 +18,10 @@ import adclient.RemoteLoaderBuilder;
 
 import adrequest.RequestOptions;
 
+import adsclient.AdsLog;
+
 import com.google.android.ads.nativetemplates.TemplateViewSmall;
 import com.google.android.gms.internal.ads.fh;
-import com.google.android.gms.internal.ads.vs;
 import com.google.android.gms.internal.ads.xi;
 
 import interstitial.InterstitialAdHandle;
@@ -121,13 +122,13 @@ public final class AdManager {
             // A failed registration is only logged; the request below still goes out.
             loaderClient.addNativeAdListener(new xi(1, nativeAdCallback));
         } catch (RemoteException e) {
-            vs.h("Failed to add google native ad listener", e);
+            AdsLog.warn("Failed to add google native ad listener", e);
         }
         builder.withAdListener(new NoOpAdListener());
         try {
             loaderClient.setNativeAdOptions(new fh(4, false, -1, false, 1, null, false, 0, 0, false, 1 - 1));
         } catch (RemoteException e) {
-            vs.h("Failed to specify native ad options", e);
+            AdsLog.warn("Failed to specify native ad options", e);
         }
         NativeAdLoader nativeLoader = builder.build();
         RequestOptions requestOptions = new RequestOptions(12);

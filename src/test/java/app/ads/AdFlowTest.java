@@ -17,7 +17,6 @@ import app.ringtone.ui.SplashAdCallback;
 
 import com.google.android.ads.nativetemplates.TemplateViewSmall;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.android.gms.internal.ads.qk;
 import com.google.android.ump.FormError;
 
 import d3.i2_2;
@@ -26,6 +25,7 @@ import fennenor.navratri.gujarati.ringtones.*;
 import fennenor.navratri.gujarati.ringtones.personalads.AppOpenManager;
 
 import interstitial.InterstitialAdHandle;
+import interstitial.RemoteInterstitialAd;
 
 import java.time.Duration;
 
@@ -124,7 +124,7 @@ public class AdFlowTest {
     @Test
     public void loadedInterstitialShowsThenScreenOpens() {
         int[] shows = {0};
-        qk ad = new qk() {
+        RemoteInterstitialAd ad = new RemoteInterstitialAd() {
             @Override
             public void show(Activity activity) {
                 shows[0]++;

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's interstitial ad behind its remote client: shows nothing; a test dismisses it.
-package com.google.android.gms.internal.ads;
+package interstitial;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -7,19 +7,17 @@ import android.os.Looper;
 
 import adclient.RemoteInterstitial;
 
-import interstitial.InterstitialAdHandle;
-
-public class qk extends InterstitialAdHandle {
-    public RemoteInterstitial c = new RemoteInterstitial();
+public class RemoteInterstitialAd extends InterstitialAdHandle {
+    public RemoteInterstitial client = new RemoteInterstitial();
 
     /** Tells "showed" on the main thread, once the caller has attached its content callback. */
     @Override
     public void show(Activity activity) {
-        new Handler(Looper.getMainLooper()).post(() -> c.adapter.callback.onAdShowedFullScreenContent());
+        new Handler(Looper.getMainLooper()).post(() -> client.adapter.callback.onAdShowedFullScreenContent());
     }
 
     /** Test hook: the user closes the ad. */
     public void dismiss() {
-        c.adapter.callback.onAdDismissedFullScreenContent();
+        client.adapter.callback.onAdDismissedFullScreenContent();
     }
 }
