@@ -23,7 +23,7 @@ public class BannerAdView extends FrameLayout {
     }
 
     /** Releases the banner. */
-    public void a() {
+    public void destroy() {
         released = true;
     }
 }

@@ -3,16 +3,13 @@ package adclient;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.fh;
-import com.google.android.gms.internal.ads.xi;
-
 public class RemoteLoaderBuilder {
-    public xi nativeListener;
+    public NativeAdListenerAdapter nativeListener;
 
-    public void addNativeAdListener(xi listener) throws RemoteException {
+    public void addNativeAdListener(NativeAdListenerAdapter listener) throws RemoteException {
         nativeListener = listener;
     }
 
-    public void setNativeAdOptions(fh options) throws RemoteException {
+    public void setNativeAdOptions(NativeAdOptionsParcel options) throws RemoteException {
     }
 }

@@ -14,6 +14,8 @@ import adapi.AdRequestSpec;
 import adapi.BannerAdView;
 import adapi.NativeAdLoader;
 
+import adclient.NativeAdListenerAdapter;
+import adclient.NativeAdOptionsParcel;
 import adclient.RemoteLoaderBuilder;
 
 import adrequest.RequestOptions;
@@ -21,8 +23,7 @@ import adrequest.RequestOptions;
 import adsclient.AdsLog;
 
 import com.google.android.ads.nativetemplates.TemplateViewSmall;
-import com.google.android.gms.internal.ads.fh;
-import com.google.android.gms.internal.ads.xi;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import interstitial.InterstitialAdHandle;
 
@@ -30,8 +31,6 @@ import fennenor.navratri.gujarati.ringtones.GujringsPreferences;
 import fennenor.navratri.gujarati.ringtones.R;
 
 import tasks.DelayedAction;
-
-import w2.j_2;
 
 /**
  * Process-wide singleton holding the interstitial, its waiting dialog and the native template.
@@ -52,7 +51,7 @@ public final class AdManager {
      * The loaded native ad. The player releases it when it goes; androidx.activity.result.d_2
      * releases one that arrives after its screen is gone.
      */
-    public j_2 nativeAd;
+    public NativeAd nativeAd;
 
     public static AdManager getInstance(Context context) {
         AdManager adManager;
@@ -120,13 +119,13 @@ public final class AdManager {
         androidx.activity.result.d_2 nativeAdCallback = new androidx.activity.result.d_2(this, template, activity, 25);
         try {
             // A failed registration is only logged; the request below still goes out.
-            loaderClient.addNativeAdListener(new xi(1, nativeAdCallback));
+            loaderClient.addNativeAdListener(new NativeAdListenerAdapter(1, nativeAdCallback));
         } catch (RemoteException e) {
             AdsLog.warn("Failed to add google native ad listener", e);
         }
         builder.withAdListener(new NoOpAdListener());
         try {
-            loaderClient.setNativeAdOptions(new fh(4, false, -1, false, 1, null, false, 0, 0, false, 1 - 1));
+            loaderClient.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, null, false, 0, 0, false, 1 - 1));
         } catch (RemoteException e) {
             AdsLog.warn("Failed to specify native ad options", e);
         }

@@ -17,6 +17,7 @@ import app.ringtone.ui.SplashAdCallback;
 
 import com.google.android.ads.nativetemplates.TemplateViewSmall;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.ump.FormError;
 
 import d3.i2_2;
@@ -38,8 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-
-import w2.j_2;
 
 /** Issue 4: the ad flow, through the screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -177,14 +176,14 @@ public class AdFlowTest {
         listing.destroy();
         assertTrue(banner.released);
 
-        j_2 homeAd = NativeAdLoader.next = new j_2();
+        NativeAd homeAd = NativeAdLoader.next = new NativeAd();
         Open_activity home = home("true");
         assertSame(homeAd, ((TemplateViewSmall) home.findViewById(R.id.my_template)).nativeAd);
 
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         Intent play = new Intent(app, Activity_PlayGujRings.class).putExtra("title", "Garba 1")
                 .putExtra("fnameis", "gujgarba1").putExtra("fileno", "1");
-        j_2 playerAd = NativeAdLoader.next = new j_2();
+        NativeAd playerAd = NativeAdLoader.next = new NativeAd();
         ActivityController<Activity_PlayGujRings> player = Robolectric.buildActivity(Activity_PlayGujRings.class, play).setup();
         assertSame(playerAd, ((TemplateViewSmall) player.get().findViewById(R.id.my_template)).nativeAd);
         player.destroy();

@@ -3,16 +3,15 @@ package androidx.activity.result;
 import android.app.Activity;
 
 import com.google.android.ads.nativetemplates.TemplateViewSmall;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.ads.AdManager;
-
-import w2.j_2;
 
 /**
  * Native-ad-loaded callback: keeps the ad in the manager and shows it in the template, or releases
  * it when the screen is already gone.
  */
-public final class d_2 implements j_2.LoadedListener {
+public final class d_2 implements NativeAd.OnNativeAdLoadedListener {
     public final AdManager manager;
     public final TemplateViewSmall template;
     public final Activity activity;
@@ -25,9 +24,9 @@ public final class d_2 implements j_2.LoadedListener {
     }
 
     @Override
-    public final void onNativeAdLoaded(j_2 ad) {
+    public final void onNativeAdLoaded(NativeAd ad) {
         if (activity.isDestroyed() || activity.isFinishing()) {
-            ad.a();
+            ad.destroy();
             return;
         }
         manager.nativeAd = ad;

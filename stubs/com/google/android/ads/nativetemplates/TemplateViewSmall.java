@@ -5,10 +5,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import w2.j_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public class TemplateViewSmall extends FrameLayout {
-    public j_2 nativeAd;
+    public NativeAd nativeAd;
 
     public TemplateViewSmall(Context context) {
         super(context);
@@ -18,7 +18,7 @@ public class TemplateViewSmall extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setNativeAd(j_2 ad) {
+    public void setNativeAd(NativeAd ad) {
         nativeAd = ad;
     }
 }

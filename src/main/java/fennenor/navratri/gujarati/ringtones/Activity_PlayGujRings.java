@@ -27,6 +27,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 
 import com.google.android.ads.nativetemplates.TemplateViewSmall;
+import com.google.android.gms.ads.nativead.NativeAd;
 import androidx.appcompat.app.AppCompatActivity;
 
 import permissions.PermissionCancelListener;
@@ -57,8 +58,6 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import fennenor.navratri.gujarati.ringtones.personalads.AppOpenManager;
-
-import w2.j_2;
 
 /**
  * Plays one raw-resource sound and lets the user set it as ringtone, alarm, contact ringtone or
@@ -109,9 +108,9 @@ public class Activity_PlayGujRings extends AppCompatActivity implements Activity
     public final void onDestroy() {
         // Releases the shared native ad so it does not outlive this screen.
         AdManager adManager = AdManager.getInstance(this);
-        j_2 nativeAd = adManager.nativeAd;
+        NativeAd nativeAd = adManager.nativeAd;
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         // However the screen goes, the player, the progress updates and the audio focus end with it.
         if (this.mediaPlayer != null) {

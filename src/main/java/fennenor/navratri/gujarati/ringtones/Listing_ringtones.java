@@ -130,7 +130,7 @@ public class Listing_ringtones extends AppCompatActivity {
     public void onDestroy() {
         // Releases the banner ad view if one was created.
         if(adHelper.adView!=null)
-        adHelper.adView.a();
+        adHelper.adView.destroy();
 
         super.onDestroy();
     }

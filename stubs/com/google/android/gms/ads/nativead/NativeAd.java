@@ -1,16 +1,16 @@
 // Stand-in for the ads SDK's native ad: no content; a test can see it released.
-package w2;
+package com.google.android.gms.ads.nativead;
 
-public class j_2 {
+public class NativeAd {
     public boolean released;
 
     /** Releases the ad. */
-    public void a() {
+    public void destroy() {
         released = true;
     }
 
     /** Told when a native ad has loaded. */
-    public interface LoadedListener {
-        void onNativeAdLoaded(j_2 ad);
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd ad);
     }
 }
