@@ -16,11 +16,10 @@ import ads.signal.SignalDispatcher;
 import app.ringtone.ui.SplashAdCallback;
 
 import com.google.android.ads.nativetemplates.TemplateViewSmall;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.ump.FormError;
-
-import d3.i2_2;
 
 import fennenor.navratri.gujarati.ringtones.*;
 import fennenor.navratri.gujarati.ringtones.personalads.AppOpenManager;
@@ -63,7 +62,7 @@ public class AdFlowTest {
         Activity_SplashScreen.appOpenManager = null;
         AppOpenManager.isShowingAd = AppOpenManager.writeSettingsPending = BannerAdView.fill = false;
         InterstitialAdHandle.next = null;
-        InterstitialAdHandle.loads = i2_2.starts = 0;
+        InterstitialAdHandle.loads = MobileAds.starts = 0;
         AppOpenAd.next = null;
         NativeAdLoader.next = null;
     }
@@ -98,7 +97,7 @@ public class AdFlowTest {
         assertTrue(splash.adManager.state.isReady());
         assertNotNull(manager);
         assertSame(manager, Activity_SplashScreen.appOpenManager);
-        assertEquals(1, i2_2.starts);
+        assertEquals(1, MobileAds.starts);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(Activity_Disclaimer.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(splash).getNextStartedActivity());

@@ -1,11 +1,11 @@
 package app.ringtone.ui;
 
-import b3.b_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Holds one value; the kind argument is ignored.
  */
-public final class ValueWrapper implements b_2 {
+public final class ValueWrapper implements OnInitializationCompleteListener {
     public final Object value;
 
     // the int argument is not used

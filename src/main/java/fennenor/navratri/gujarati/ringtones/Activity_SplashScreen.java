@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.activity.i_2;
 import androidx.appcompat.app.AlertDialog;
 
-import d3.i2_2;
+import com.google.android.gms.ads.MobileAds;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -95,7 +95,7 @@ public class Activity_SplashScreen extends AppCompatActivity {
         if (launched.getAndSet(true)) {
             return;
         }
-        i2_2.c().d(this, null);
+        MobileAds.initialize(this, null);
         appOpenManager=new AppOpenManager(GujringsPreferences.getInstance());
         timeoutTask=new i_2(25,this);
         // The timeout task runs about 5 seconds after the first proceed() call.

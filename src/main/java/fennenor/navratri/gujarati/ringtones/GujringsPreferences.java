@@ -3,7 +3,7 @@ package fennenor.navratri.gujarati.ringtones;
 import android.app.Application;
 import android.os.StrictMode;
 
-import d3.i2_2;
+import com.google.android.gms.ads.MobileAds;
 
 import app.ringtone.ui.ValueWrapper;
 
@@ -53,7 +53,7 @@ public class GujringsPreferences extends Application {
         ValueWrapper initializationListener =
                 new ValueWrapper(0,this);
         // Initialize the ads SDK.
-        i2_2.c().d(this,initializationListener);
+        MobileAds.initialize(this,initializationListener);
 
 
 
