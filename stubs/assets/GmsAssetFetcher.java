@@ -11,7 +11,7 @@ public final class GmsAssetFetcher {
     }
 
     /** Always null: the request goes to the network. */
-    public NetworkResponse b(Request<?> request) {
+    public NetworkResponse fetch(Request<?> request) {
         return null;
     }
 }

@@ -9,11 +9,9 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
-import com.google.android.gms.internal.ads.gf;
-import com.google.android.gms.internal.ads.ss;
 
 import assets.GmsAssetFetcher;
-import adsclient.AdsGlobals;
+import adsclient.AdsFlags;
 import adsclient.AdsSettings;
 import gmscommon.GmsAvailability;
 
@@ -51,12 +49,11 @@ public final class GmsAssetNetwork extends BasicNetwork {
 
   @Override
   public NetworkResponse performRequest(Request<?> permit) throws VolleyError {
-    // Pattern.matches needs the whole URL to match the gf.N3 pattern, not just part of it.
+    // Pattern.matches needs the whole URL to match the AdsFlags.GMS_ASSET_URL_PATTERN pattern, not just part of it.
     // Any other request, or a method other than GET (0), goes to the parent handling.
-    if (permit.getMethod() != 0 || !Pattern.matches((String) AdsSettings.instance.flags.a(gf.N3), permit.getUrl())) {
+    if (permit.getMethod() != 0 || !Pattern.matches((String) AdsSettings.instance.flags.get(AdsFlags.GMS_ASSET_URL_PATTERN), permit.getUrl())) {
       return super.performRequest(permit);
     }
-    ss clientUtil = AdsGlobals.instance.clientUtil;
     // Requires gms-core version 13400000 or newer.
     int resultCode = GmsAvailability.instance.checkAvailability(context, 13400000);
     // Any nonzero result code falls back to the parent handling.
@@ -64,7 +61,7 @@ public final class GmsAssetNetwork extends BasicNetwork {
       return super.performRequest(permit);
     }
     // A null result from the fetcher also falls back to the parent handling.
-    NetworkResponse response = new GmsAssetFetcher(context).b(permit);
+    NetworkResponse response = new GmsAssetFetcher(context).fetch(permit);
     if (response != null) {
       AdLog.log("Got gmscore asset response: "+permit.getUrl());
       return response;

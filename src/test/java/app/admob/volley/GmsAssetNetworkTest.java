@@ -9,9 +9,9 @@ import android.os.Looper;
 
 import com.android.volley.*;
 import com.android.volley.toolbox.*;
-import com.google.android.gms.internal.ads.gf;
 import com.sun.net.httpserver.HttpServer;
 
+import adsclient.AdsFlags;
 import adsclient.AdsSettings;
 
 import java.io.File;
@@ -44,7 +44,7 @@ public class GmsAssetNetworkTest {
     @After
     public void stopServer() {
         server.stop(0);
-        AdsSettings.instance.flags.put(gf.N3, "(?!)");
+        AdsSettings.instance.flags.put(AdsFlags.GMS_ASSET_URL_PATTERN, "(?!)");
     }
 
     @Test
@@ -69,7 +69,7 @@ public class GmsAssetNetworkTest {
     @Test
     public void otherRequestsGoToParentNetwork() throws Exception {
         GmsAssetNetwork net = new GmsAssetNetwork(app, new HurlStack());
-        AdsSettings.instance.flags.put(gf.N3, base.replace(".", "\\.") + "/gms/.*");
+        AdsSettings.instance.flags.put(AdsFlags.GMS_ASSET_URL_PATTERN, base.replace(".", "\\.") + "/gms/.*");
         PackageInfo gms = new PackageInfo();
         gms.packageName = "com.google.android.gms";
         gms.versionCode = 13399999;
