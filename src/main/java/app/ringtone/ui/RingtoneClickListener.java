@@ -7,6 +7,11 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.MaterialCalendar;
+import com.google.android.material.datepicker.Month;
+import com.google.android.material.datepicker.YearGridAdapter;
+
 import fennenor.navratri.gujarati.ringtones.Activity_PlayGujRings;
 import fennenor.navratri.gujarati.ringtones.GujringsPreferences;
 
@@ -113,22 +118,22 @@ public final class RingtoneClickListener implements View.OnClickListener {
                 break;
 
             default:
-                com.google.android.material.datepicker.x_2 datepickerinst = (com.google.android.material.datepicker.x_2) target;
+                YearGridAdapter datepickerinst = (YearGridAdapter) target;
                 // Clamps the chosen month to the calendar's allowed range before showing it.
-                com.google.android.material.datepicker.o_2 clickedMonth = com.google.android.material.datepicker.o_2.b(position, datepickerinst.d.d0.j);
-                com.google.android.material.datepicker.k_2 calendar = datepickerinst.d;
-                com.google.android.material.datepicker.c_2 calendarConstraints = calendar.c0;
-                com.google.android.material.datepicker.o_2 month = calendarConstraints.i;
-                if (clickedMonth.i.compareTo(month.i) < 0) { // if the month is earlier than the minimum month, set it to minimum month
+                Month clickedMonth = Month.create(position, datepickerinst.materialCalendar.current.year);
+                MaterialCalendar calendar = datepickerinst.materialCalendar;
+                CalendarConstraints calendarConstraints = calendar.calendarConstraints;
+                Month month = calendarConstraints.start;
+                if (clickedMonth.firstOfMonth.compareTo(month.firstOfMonth) < 0) { // if the month is earlier than the minimum month, set it to minimum month
                     clickedMonth = month;
                 } else {
-                    month = calendarConstraints.j;
-                    if (clickedMonth.i.compareTo(month.i) > 0) { // if the month is later than maximum month, set it to maximum month
+                    month = calendarConstraints.end;
+                    if (clickedMonth.firstOfMonth.compareTo(month.firstOfMonth) > 0) { // if the month is later than maximum month, set it to maximum month
                         clickedMonth = month;
                     }
                 }
-                calendar.J(clickedMonth);
-                calendar.K(1);
+                calendar.setCurrentMonth(clickedMonth);
+                calendar.setSelector(1);
                 break;
         }
 

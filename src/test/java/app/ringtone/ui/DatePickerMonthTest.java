@@ -12,10 +12,10 @@ public class DatePickerMonthTest {
     public void pickedMonthIsClampedAndShowsDays() {
         int[][] pickedToShown = {{0, 2}, {5, 5}, {11, 8}};
         for (int[] c : pickedToShown) {
-            k_2 calendar = new k_2(new c_2(o_2.b(2, 2020), o_2.b(8, 2020)), o_2.b(5, 2020));
-            new RingtoneClickListener(new x_2(calendar), c[0], 2).onClick(null);
-            assertEquals(c[1], calendar.d0.i.get(Calendar.MONTH));
-            assertEquals(2020, calendar.d0.j);
+            MaterialCalendar calendar = new MaterialCalendar(new CalendarConstraints(Month.create(2, 2020), Month.create(8, 2020)), Month.create(5, 2020));
+            new RingtoneClickListener(new YearGridAdapter(calendar), c[0], 2).onClick(null);
+            assertEquals(c[1], calendar.current.firstOfMonth.get(Calendar.MONTH));
+            assertEquals(2020, calendar.current.year);
             assertEquals(1, calendar.selector);
         }
     }
