@@ -3,14 +3,13 @@ package app.ads;
 import android.app.Activity;
 
 import com.google.android.ads.nativetemplates.TemplateViewSmall;
-
-import w2.j_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Native-ad-loaded callback: keeps the ad in the manager and shows it in the template, or releases
  * it when the screen is already gone.
  */
-public final class NativeAdLoadedCallback implements j_2.LoadedListener {
+public final class NativeAdLoadedCallback implements NativeAd.OnNativeAdLoadedListener {
     public final AdManager manager;
     public final TemplateViewSmall template;
     public final Activity activity;
@@ -22,9 +21,9 @@ public final class NativeAdLoadedCallback implements j_2.LoadedListener {
     }
 
     @Override
-    public final void onNativeAdLoaded(j_2 ad) {
+    public final void onNativeAdLoaded(NativeAd ad) {
         if (activity.isDestroyed() || activity.isFinishing()) {
-            ad.a();
+            ad.destroy();
             return;
         }
         manager.nativeAd = ad;

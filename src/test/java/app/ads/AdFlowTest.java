@@ -16,16 +16,16 @@ import ads.signal.SignalDispatcher;
 import app.ringtone.ui.SplashAdCallback;
 
 import com.google.android.ads.nativetemplates.TemplateViewSmall;
-import com.google.android.gms.internal.ads.go0;
-import com.google.android.gms.internal.ads.qk;
-import com.google.android.gms.internal.ads.ub;
-
-import d3.i2_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.ump.FormError;
 
 import fennenor.navratri.gujarati.ringtones.*;
 import fennenor.navratri.gujarati.ringtones.personalads.AppOpenManager;
 
 import interstitial.InterstitialAdHandle;
+import interstitial.RemoteInterstitialAd;
 
 import java.time.Duration;
 
@@ -39,15 +39,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import w2.j_2;
-
 /** Issue 4: the ad flow, through the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AdFlowTest {
     final Application app = RuntimeEnvironment.getApplication();
 
     /** An app-open ad that counts its shows. */
-    static class OpenAd extends ub {
+    static class OpenAd extends AppOpenAd {
         int shows;
 
         @Override
@@ -64,8 +62,8 @@ public class AdFlowTest {
         Activity_SplashScreen.appOpenManager = null;
         AppOpenManager.isShowingAd = AppOpenManager.writeSettingsPending = BannerAdView.fill = false;
         InterstitialAdHandle.next = null;
-        InterstitialAdHandle.loads = i2_2.starts = 0;
-        ub.next = null;
+        InterstitialAdHandle.loads = MobileAds.starts = 0;
+        AppOpenAd.next = null;
         NativeAdLoader.next = null;
     }
 
@@ -95,11 +93,11 @@ public class AdFlowTest {
     public void splashProceedsOnceAfterConsent() {
         Activity_SplashScreen splash = Robolectric.buildActivity(Activity_SplashScreen.class).setup().get();
         AppOpenManager manager = Activity_SplashScreen.appOpenManager;
-        new SplashAdCallback(splash, 0).onAdResult(new go0());
+        new SplashAdCallback(splash, 0).onAdResult(new FormError());
         assertTrue(splash.adManager.state.isReady());
         assertNotNull(manager);
         assertSame(manager, Activity_SplashScreen.appOpenManager);
-        assertEquals(1, i2_2.starts);
+        assertEquals(1, MobileAds.starts);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(Activity_Disclaimer.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(splash).getNextStartedActivity());
@@ -124,7 +122,7 @@ public class AdFlowTest {
     @Test
     public void loadedInterstitialShowsThenScreenOpens() {
         int[] shows = {0};
-        qk ad = new qk() {
+        RemoteInterstitialAd ad = new RemoteInterstitialAd() {
             @Override
             public void show(Activity activity) {
                 shows[0]++;
@@ -150,14 +148,14 @@ public class AdFlowTest {
         ActivityController<Activity_SplashScreen> splash = Robolectric.buildActivity(Activity_SplashScreen.class).setup();
         AppOpenManager manager = Activity_SplashScreen.appOpenManager;
         assertNull(manager.appOpenAd);
-        ub.next = first;
+        AppOpenAd.next = first;
         away(splash);
         assertSame(first, manager.appOpenAd);
         assertEquals(0, first.shows);
         away(splash);
         away(splash);
         assertEquals(1, first.shows);
-        ub.next = second;
+        AppOpenAd.next = second;
         first.dismiss();
         assertSame(second, manager.appOpenAd);
         AppOpenManager.writeSettingsPending = true;
@@ -177,14 +175,14 @@ public class AdFlowTest {
         listing.destroy();
         assertTrue(banner.released);
 
-        j_2 homeAd = NativeAdLoader.next = new j_2();
+        NativeAd homeAd = NativeAdLoader.next = new NativeAd();
         Open_activity home = home("true");
         assertSame(homeAd, ((TemplateViewSmall) home.findViewById(R.id.my_template)).nativeAd);
 
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         Intent play = new Intent(app, Activity_PlayGujRings.class).putExtra("title", "Garba 1")
                 .putExtra("fnameis", "gujgarba1").putExtra("fileno", "1");
-        j_2 playerAd = NativeAdLoader.next = new j_2();
+        NativeAd playerAd = NativeAdLoader.next = new NativeAd();
         ActivityController<Activity_PlayGujRings> player = Robolectric.buildActivity(Activity_PlayGujRings.class, play).setup();
         assertSame(playerAd, ((TemplateViewSmall) player.get().findViewById(R.id.my_template)).nativeAd);
         player.destroy();
