@@ -12,8 +12,6 @@ import adsclient.AdsLog;
 import interstitial.InterstitialAdHandle;
 import interstitial.RemoteInterstitialAd;
 
-import fennenor.navratri.gujarati.ringtones.GujringsPreferences;
-
 public final class AdDialogDismissListener implements DialogInterface.OnDismissListener {
     public final AdManager manager;
     public final Activity activity;
@@ -49,7 +47,6 @@ public final class AdDialogDismissListener implements DialogInterface.OnDismissL
                 AdsLog.error("#007 Could not call remote method.", e);
             }
         } else {
-            GujringsPreferences prefs = GujringsPreferences.instance;
             manager.loadInterstitial(activity);
             manager.callback.onAdComplete();
         }

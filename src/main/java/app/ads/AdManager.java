@@ -5,6 +5,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.RemoteException;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
@@ -27,7 +30,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import interstitial.InterstitialAdHandle;
 
-import fennenor.navratri.gujarati.ringtones.GujringsPreferences;
 import fennenor.navratri.gujarati.ringtones.R;
 
 import tasks.DelayedAction;
@@ -59,7 +61,6 @@ public final class AdManager {
         synchronized (AdManager.class) {
             if (instance == null) {
                 AdManager newManager = new AdManager();
-                context.getApplicationContext();
                 instance = newManager;
             }
             adManager = instance;
@@ -88,17 +89,16 @@ public final class AdManager {
 
     public final void showDialog(Activity activity) {
         this.dialog = new Dialog(activity);
-        // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-        this.dialog.requestWindowFeature(1);
+        // It must be requested before setContentView.
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Not cancelable by back or outside touch, so only code can close it.
         this.dialog.setCancelable(false);
         this.dialog.setContentView(R.layout.showingad_dialog);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(this.dialog.getWindow().getAttributes());
-        // -1 is MATCH_PARENT, -2 WRAP_CONTENT, and gravity 17 is Gravity.CENTER.
-        layoutParams.width = -1;
-        layoutParams.height = -2;
-        layoutParams.gravity = 17;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        layoutParams.gravity = Gravity.CENTER;
         layoutParams.windowAnimations = R.style.DialogAnimation;
         this.dialog.getWindow().setAttributes(layoutParams);
         this.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -113,7 +113,6 @@ public final class AdManager {
     public final void loadNativeAd(Activity activity, TemplateViewSmall template) {
         this.templateView = template;
         this.templateView = (TemplateViewSmall) activity.findViewById(R.id.my_template);
-        GujringsPreferences prefs = GujringsPreferences.instance;
         AdLoaderBuilder builder = new AdLoaderBuilder(activity, "ca-app-pub-3940256099942544/2247696110");
         RemoteLoaderBuilder loaderClient = builder.client;
         NativeAdLoadedCallback nativeAdCallback = new NativeAdLoadedCallback(this, template, activity);
@@ -125,7 +124,7 @@ public final class AdManager {
         }
         builder.withAdListener(new NoOpAdListener());
         try {
-            loaderClient.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, null, false, 0, 0, false, 1 - 1));
+            loaderClient.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, null, false, 0, 0, false, 0));
         } catch (RemoteException e) {
             AdsLog.warn("Failed to specify native ad options", e);
         }

@@ -94,7 +94,7 @@ public class AdFlowTest {
         Activity_SplashScreen splash = Robolectric.buildActivity(Activity_SplashScreen.class).setup().get();
         AppOpenManager manager = Activity_SplashScreen.appOpenManager;
         new SplashAdCallback(splash, 0).onAdResult(new FormError());
-        assertTrue(splash.adManager.state.isReady());
+        assertTrue(splash.signalDispatcher.state.isReady());
         assertNotNull(manager);
         assertSame(manager, Activity_SplashScreen.appOpenManager);
         assertEquals(1, MobileAds.starts);

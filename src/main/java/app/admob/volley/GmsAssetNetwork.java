@@ -48,26 +48,26 @@ public final class GmsAssetNetwork extends BasicNetwork {
   private static final int DISK_CACHE_SIZE_LIMIT = 20 * 1024 * 1024;
 
   @Override
-  public NetworkResponse performRequest(Request<?> permit) throws VolleyError {
-    // Pattern.matches needs the whole URL to match the AdsFlags.GMS_ASSET_URL_PATTERN pattern, not just part of it.
-    // Any other request, or a method other than GET (0), goes to the parent handling.
-    if (permit.getMethod() != 0 || !Pattern.matches((String) AdsSettings.instance.flags.get(AdsFlags.GMS_ASSET_URL_PATTERN), permit.getUrl())) {
-      return super.performRequest(permit);
+  public NetworkResponse performRequest(Request<?> request) throws VolleyError {
+    // Pattern.matches needs the whole URL to match the asset URL pattern, not just part of it.
+    // Any other request, or a method other than GET, goes to the parent handling.
+    if (request.getMethod() != Request.Method.GET || !Pattern.matches((String) AdsSettings.instance.flags.get(AdsFlags.GMS_ASSET_URL_PATTERN), request.getUrl())) {
+      return super.performRequest(request);
     }
     // Requires gms-core version 13400000 or newer.
     int resultCode = GmsAvailability.instance.checkAvailability(context, 13400000);
     // Any nonzero result code falls back to the parent handling.
     if (resultCode != 0) {
-      return super.performRequest(permit);
+      return super.performRequest(request);
     }
     // A null result from the fetcher also falls back to the parent handling.
-    NetworkResponse response = new GmsAssetFetcher(context).fetch(permit);
+    NetworkResponse response = new GmsAssetFetcher(context).fetch(request);
     if (response != null) {
-      AdLog.log("Got gmscore asset response: "+permit.getUrl());
+      AdLog.log("Got gmscore asset response: "+request.getUrl());
       return response;
     } else {
-      AdLog.log("Failed to get gmscore asset response: "+permit.getUrl());
-      return super.performRequest(permit);
+      AdLog.log("Failed to get gmscore asset response: "+request.getUrl());
+      return super.performRequest(request);
     }
   }
 }

@@ -26,7 +26,7 @@ public final class NetworkCheckClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		NetworkInfo activeNetwork = ((ConnectivityManager) splashActivity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		if (activeNetwork != null && activeNetwork.isAvailable()) {
-			splashActivity.adManager.loadAd(splashActivity, new SplashAdCallback(splashActivity, 1));
+			splashActivity.signalDispatcher.loadAd(splashActivity, new SplashAdCallback(splashActivity, 1));
 			// The prompt closes only after the load is requested, so a tap while offline does
 			// nothing visible.
 			this.prompt.dismiss();

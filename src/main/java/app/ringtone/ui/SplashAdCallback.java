@@ -4,10 +4,7 @@ import com.google.android.ump.FormError;
 
 import app.ads.AdResultListener;
 
-import support.ReadyState;
-
 import fennenor.navratri.gujarati.ringtones.Activity_SplashScreen;
-import fennenor.navratri.gujarati.ringtones.personalads.AppOpenManager;
 
 /**
  * Moves the splash screen on when an ad result arrives and again if the ad manager reports ready.
@@ -17,35 +14,31 @@ public final class SplashAdCallback implements AdResultListener {
 	public final int signalType;
 	public final Activity_SplashScreen splashActivity;
 
-	public SplashAdCallback(Activity_SplashScreen SplashActivity, int i) {
-		this.signalType = i;
-		this.splashActivity = SplashActivity;
+	public SplashAdCallback(Activity_SplashScreen splashActivity, int signalType) {
+		this.signalType = signalType;
+		this.splashActivity = splashActivity;
 	}
 
 	@Override
 	public final void onAdResult(FormError result) {
 		switch (signalType) {
 			case 0:
-				Activity_SplashScreen SplashActivity = splashActivity;
 				// A non-null result calls proceed, and a ready state can call it a second time, so
 				// proceed must tolerate being called twice.
 				if (result != null) {
-					AppOpenManager appOpenManager = Activity_SplashScreen.appOpenManager;
-					SplashActivity.proceed();
+					splashActivity.proceed();
 				}
-				if (((ReadyState) SplashActivity.adManager.state).isReady()) {
-					SplashActivity.proceed();
+				if (splashActivity.signalDispatcher.state.isReady()) {
+					splashActivity.proceed();
 					return;
 				}
 				return;
 			default:
-				Activity_SplashScreen SplashActivity2 = splashActivity;
 				if (result != null) {
-					AppOpenManager appOpenManager2 = Activity_SplashScreen.appOpenManager;
-					SplashActivity2.proceed();
+					splashActivity.proceed();
 				}
-				if (((ReadyState) SplashActivity2.adManager.state).isReady()) {
-					SplashActivity2.proceed();
+				if (splashActivity.signalDispatcher.state.isReady()) {
+					splashActivity.proceed();
 					return;
 				}
 				return;

@@ -9,7 +9,7 @@ public final class ValueWrapper implements OnInitializationCompleteListener {
     public final Object value;
 
     // the int argument is not used
-    public ValueWrapper(int x_kind, Object x_value) {
-        value = x_value;
+    public ValueWrapper(int kind, Object value) {
+        this.value = value;
     }
 }

@@ -3,6 +3,7 @@ package fennenor.navratri.gujarati.ringtones;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -10,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -41,7 +43,7 @@ public class Activity_SplashScreen extends AppCompatActivity {
     public SharedPreferences prefs;
     public boolean installed = false;
     public ScreenTask timeoutTask;
-    public SignalDispatcher adManager;
+    public SignalDispatcher signalDispatcher;
     public final Handler handler = new Handler();
     /**
      * Set at most once, so proceed() does its work a single time even if it is called from several
@@ -54,7 +56,7 @@ public class Activity_SplashScreen extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        supportRequestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash_screen);
         // Throws IllegalStateException if the Application subclass has not run onCreate yet.
@@ -64,28 +66,27 @@ public class Activity_SplashScreen extends AppCompatActivity {
 
         prefs = getSharedPreferences("GujRingsPref", MODE_PRIVATE);
         installed = prefs.getBoolean("inst", false);
-        boolean per = prefs.getBoolean("per", false);
 
-        adManager =SignalDispatcher.getInstance(getApplicationContext());
+        signalDispatcher =SignalDispatcher.getInstance(getApplicationContext());
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 
         // With no active or available network, the ad is skipped and only the retry dialog is
         // shown.
         if (networkInfo != null && networkInfo.isAvailable()) {
-            adManager.loadAd(this, new SplashAdCallback(this, 0));
+            signalDispatcher.loadAd(this, new SplashAdCallback(this, 0));
         } else {
-            View dialodview = LayoutInflater.from(this).inflate(R.layout.dialod_nointernet, null);
+            View dialogView = LayoutInflater.from(this).inflate(R.layout.dialod_nointernet, null);
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setView(dialodview);
+            builder.setView(dialogView);
             // The dialog cannot be dismissed by back or an outside tap, so the user has to use the
             // retry button.
             builder.setCancelable(false);
-            AlertDialog create = builder.create();
-            ((TextView) dialodview.findViewById(R.id.tv_tryagain)).setOnClickListener(new NetworkCheckClickListener(this, create));
+            AlertDialog dialog = builder.create();
+            ((TextView) dialogView.findViewById(R.id.tv_tryagain)).setOnClickListener(new NetworkCheckClickListener(this, dialog));
             // A transparent background lets the inflated layout's own shape show.
-            create.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            create.show();
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.show();
         }
     }
     /**
