@@ -133,37 +133,37 @@ public final class PlayGujRingsClickListener implements View.OnClickListener {
 			case 4:
 				if (PermissionUtil.hasPermissions(playerActivity, playerActivity.permissions)) {
 					int mp3ResId = playerActivity.resId;
-					InputStream inputStreamR = playerActivity.getApplicationContext().getResources().openRawResource(mp3ResId);
+					InputStream rawStream = playerActivity.getApplicationContext().getResources().openRawResource(mp3ResId);
 					// The app-specific music directory needs no storage permission and only holds
 					// one shared file, so each share overwrites it.
-					String sb = playerActivity.getExternalFilesDir(Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/" + "sounds" + "/";
-					byte[] bArr = null;
+					String musicDir = playerActivity.getExternalFilesDir(Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/" + "sounds" + "/";
+					byte[] data = null;
 					try {
 						// available() is assumed to be the full length of the raw resource, and a
 						// single read() is assumed to fill the buffer.
-						bArr = new byte[inputStreamR.available()];
-						inputStreamR.read(bArr);
-						inputStreamR.close();
+						data = new byte[rawStream.available()];
+						rawStream.read(data);
+						rawStream.close();
 					} catch (IOException unused) {
 					}
-					if (!new File(sb).exists()) {
-						new File(sb).mkdirs();
+					if (!new File(musicDir).exists()) {
+						new File(musicDir).mkdirs();
 					}
 					try {
-						FileOutputStream fileOutputStream = new FileOutputStream(sb + "gujrings_.mp3");
-						fileOutputStream.write(bArr);
+						FileOutputStream fileOutputStream = new FileOutputStream(musicDir + "gujrings_.mp3");
+						fileOutputStream.write(data);
 						fileOutputStream.flush();
 						fileOutputStream.close();
 					} catch (IOException unused2) {
 					}
-					playerActivity.getApplicationContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + sb + "gujrings_.mp3")));
-					String mp3Uri = playerActivity.getPackageName() + ".fileProvider";
-					File mp3File = new File(sb + "gujrings_.mp3");
-					PathRoots fileProvider = new PathRoots(playerActivity, mp3Uri);
+					playerActivity.getApplicationContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + musicDir + "gujrings_.mp3")));
+					String authority = playerActivity.getPackageName() + ".fileProvider";
+					File mp3File = new File(musicDir + "gujrings_.mp3");
+					PathRoots pathRoots = new PathRoots(playerActivity, authority);
 					try {
 						String canonicalPath = mp3File.getCanonicalPath();
 						// Picks the longest configured root that contains the file.
-						for (Map.Entry mapEntry : fileProvider.roots.entrySet()) {
+						for (Map.Entry mapEntry : pathRoots.roots.entrySet()) {
 							String path = ((File) mapEntry.getValue()).getPath();
 							if (canonicalPath.startsWith(path) && (entry == null || path.length() > ((File) entry.getValue()).getPath().length())) {
 								entry = mapEntry;
@@ -172,18 +172,18 @@ public final class PlayGujRingsClickListener implements View.OnClickListener {
 						if (entry == null) {
 							throw new IllegalArgumentException("Failed to find configured root that contains " + canonicalPath);
 						}
-						String path2 = ((File) entry.getValue()).getPath();
+						String rootPath = ((File) entry.getValue()).getPath();
 						// Skips the separator after the root. For root "/a/b" and path
 						// "/a/b/c.mp3", the substring starts at 5 and gives "c.mp3".
-						int length = path2.endsWith("/") ? path2.length() : path2.length() + 1;
+						int length = rootPath.endsWith("/") ? rootPath.length() : rootPath.length() + 1;
 						String substring = canonicalPath.substring(length);
 						String encodedPath = Uri.encode((String) entry.getKey()) + '/' + Uri.encode(substring, "/");
-						Uri build = new Uri.Builder().scheme("content").authority(fileProvider.authority).encodedPath(encodedPath).build();
+						Uri shareUri = new Uri.Builder().scheme("content").authority(pathRoots.authority).encodedPath(encodedPath).build();
 						Intent shareMp3Intent = new Intent("android.intent.action.SEND");
 						shareMp3Intent.setType("audio/mp3");
 						// Grants read-URI permission so the receiving app can open the content URI.
 						shareMp3Intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-						shareMp3Intent.putExtra("android.intent.extra.STREAM", build);
+						shareMp3Intent.putExtra("android.intent.extra.STREAM", shareUri);
 						playerActivity.startActivity(Intent.createChooser(shareMp3Intent, "Share ring:"));
 					} catch (IOException unused4) {
 						throw new IllegalArgumentException("Failed to resolve canonical path for ".concat(mp3File.toString()));

@@ -58,9 +58,8 @@ public final class RingtoneAdapter extends ArrayAdapter {
         View row = convertView;
 
         if (row == null) {
-            LayoutInflater objLayInflater = RingtoneAdapter.inflater;
             // Inflates with no parent, so root layout params from the row file are ignored.
-            convertView = objLayInflater.inflate(R.layout.row_gujrings, null);
+            convertView = RingtoneAdapter.inflater.inflate(R.layout.row_gujrings, null);
             row = convertView;
         }
 

@@ -63,7 +63,7 @@ public final class RingtoneClickListener implements View.OnClickListener {
                             Uri ringtoneUri = new Uri.Builder()
                                     .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
                                     .authority(adapter.context.getPackageName())
-                                    .appendPath(String.valueOf(adapter.context.getResources().getIdentifier(RingtoneAdapter.playingResName+"", "raw", adapter.context.getPackageName())))
+                                    .appendPath(String.valueOf(adapter.context.getResources().getIdentifier(RingtoneAdapter.playingResName, "raw", adapter.context.getPackageName())))
                                     .build();
                             // create() returns a new player, replacing the one released above; on
                             // failure it returns null and start() throws, which is logged, and the

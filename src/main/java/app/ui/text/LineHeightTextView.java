@@ -28,23 +28,23 @@ public final class LineHeightTextView extends AppCompatTextView {
 		if (ThemeAttributes.resolveBoolean(themedContext, R.attr.textAppearanceLineHeightEnabled, true)) {
 			Resources.Theme theme = themedContext.getTheme();
 			int[] attrs = Styleables.textViewAttrs;
-			TypedArray resolveAttribute = theme.obtainStyledAttributes(attributeSet, attrs, android.R.attr.textViewStyle, 0);
-			int resolveLineHeight = resolveLineHeight(themedContext, resolveAttribute, 1, 2);
-			resolveAttribute.recycle();
+			TypedArray viewAttrs = theme.obtainStyledAttributes(attributeSet, attrs, android.R.attr.textViewStyle, 0);
+			int lineHeight = resolveLineHeight(themedContext, viewAttrs, 1, 2);
+			viewAttrs.recycle();
 			// A value of -1 means no line height was set on the view itself, so the search falls
 			// back to the textAppearance style named by attribute index 0.
-			if (resolveLineHeight == -1) {
-				TypedArray resolveAttribute2 = theme.obtainStyledAttributes(attributeSet, attrs, android.R.attr.textViewStyle, 0);
-				int resourceId = resolveAttribute2.getResourceId(0, -1);
-				resolveAttribute2.recycle();
+			if (lineHeight == -1) {
+				TypedArray appearanceRef = theme.obtainStyledAttributes(attributeSet, attrs, android.R.attr.textViewStyle, 0);
+				int resourceId = appearanceRef.getResourceId(0, -1);
+				appearanceRef.recycle();
 				if (resourceId != -1) {
-					TypedArray resolveAttRes = theme.obtainStyledAttributes(resourceId, Styleables.textAppearanceAttrs);
-					int resolveLineHeight2 = resolveLineHeight(getContext(), resolveAttRes, 1, 2);
-					resolveAttRes.recycle();
+					TypedArray appearanceAttrs = theme.obtainStyledAttributes(resourceId, Styleables.textAppearanceAttrs);
+					int appearanceLineHeight = resolveLineHeight(getContext(), appearanceAttrs, 1, 2);
+					appearanceAttrs.recycle();
 					// Negative results mean not found, so the default line height is left in
 					// place.
-					if (resolveLineHeight2 >= 0) {
-						setLineHeight(resolveLineHeight2);
+					if (appearanceLineHeight >= 0) {
+						setLineHeight(appearanceLineHeight);
 					}
 				}
 			}
@@ -53,7 +53,7 @@ public final class LineHeightTextView extends AppCompatTextView {
 
 	// Returns the first non-negative dimension among the given indices; attribute references are resolved through the theme.
 	public static int resolveLineHeight(Context context, TypedArray typedArray, int... indices) {
-		int resolveAttribute;
+		int dimension;
 		int lineHeight = -1;
 		// The loop stops at the first index that gives a non-negative value. For example, if index
 		// 1 gives -1 and index 2 gives 24, the result is 24.
@@ -63,13 +63,13 @@ public final class LineHeightTextView extends AppCompatTextView {
 			// An attribute reference such as ?attr/x is resolved through the theme, because reading
 			// it directly would fail to give a dimension.
 			if (!typedArray.getValue(index, value) || value.type != TypedValue.TYPE_ATTRIBUTE) {
-				resolveAttribute = typedArray.getDimensionPixelSize(index, -1);
+				dimension = typedArray.getDimensionPixelSize(index, -1);
 			} else {
-				TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{value.data});
-				resolveAttribute = obtainStyledAttributes.getDimensionPixelSize(0, -1);
-				obtainStyledAttributes.recycle();
+				TypedArray themeAttrs = context.getTheme().obtainStyledAttributes(new int[]{value.data});
+				dimension = themeAttrs.getDimensionPixelSize(0, -1);
+				themeAttrs.recycle();
 			}
-			lineHeight = resolveAttribute;
+			lineHeight = dimension;
 		}
 		return lineHeight;
 	}
@@ -78,11 +78,11 @@ public final class LineHeightTextView extends AppCompatTextView {
 	public final void setTextAppearance(Context context, int resId) {
 		super.setTextAppearance(context, resId);
 		if (ThemeAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
-			TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(resId, Styleables.textAppearanceAttrs);
-			int resolveLineHeight = resolveLineHeight(getContext(), obtainStyledAttributes, 1, 2);
-			obtainStyledAttributes.recycle();
-			if (resolveLineHeight >= 0) {
-				setLineHeight(resolveLineHeight);
+			TypedArray appearanceAttrs = context.getTheme().obtainStyledAttributes(resId, Styleables.textAppearanceAttrs);
+			int lineHeight = resolveLineHeight(getContext(), appearanceAttrs, 1, 2);
+			appearanceAttrs.recycle();
+			if (lineHeight >= 0) {
+				setLineHeight(lineHeight);
 			}
 		}
 	}

@@ -126,12 +126,10 @@ public class Activity_PlayGujRings extends AppCompatActivity implements Activity
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_gujrings);
-        AdManager instance = AdManager.getInstance(this);
-        this.adManager = instance;
+        this.adManager = AdManager.getInstance(this);
         TemplateViewSmall templateViewSmall = (TemplateViewSmall) findViewById(R.id.my_template);
-        instance.loadNativeAd(this, templateViewSmall);
+        this.adManager.loadNativeAd(this, templateViewSmall);
         this.backButton = (ImageView) findViewById(R.id.back);
-        GujringsPreferences preferences = (GujringsPreferences) getApplicationContext();
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();
         // Needs the extras title, fnameis and fileno; a missing extra or a non-numeric fileno
@@ -142,7 +140,7 @@ public class Activity_PlayGujRings extends AppCompatActivity implements Activity
         int fileNumber = Integer.parseInt(fileNo);
         // Looks up the raw resource by file name; an unknown name gives 0, and then create returns
         // null and later calls fail.
-        this.resId = getResources().getIdentifier(this.fileName + "", "raw", getPackageName());
+        this.resId = getResources().getIdentifier(this.fileName, "raw", getPackageName());
         // create already prepares the player, so prepare below throws on that state; the empty
         // catch hides it.
         this.mediaPlayer = MediaPlayer.create(this, this.resId);
@@ -182,12 +180,10 @@ public class Activity_PlayGujRings extends AppCompatActivity implements Activity
         this.alarmButton.setOnClickListener(this.alarmClick);
         this.contactButton.setOnClickListener(this.contactClick);
         this.shareButton.setOnClickListener(this.shareClick);
-        final AudioFocusListener myOnAudioFocusChangeListener = new AudioFocusListener(this, this);
-        this.audioFocusListener = myOnAudioFocusChangeListener;
-        AudioManager audioManager = this.audioManager;
+        this.audioFocusListener = new AudioFocusListener(this, this);
         // Requests lasting focus on the music stream, so other apps are asked to stop while this
         // one plays.
-        audioManager.requestAudioFocus(myOnAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        this.audioManager.requestAudioFocus(this.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
 
         // API 33 and later replace the external storage permissions with READ_MEDIA_AUDIO.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -387,11 +383,11 @@ public class Activity_PlayGujRings extends AppCompatActivity implements Activity
                         final Uri uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, this.contactNumber);
                         String[] projection = {"_id", "lookup"};
                         boolean inserted = true;
-                        Cursor cursor2 = this.getApplicationContext().getContentResolver().query(uri, projection, null, null, null);
-                        if (cursor2 != null && cursor2.moveToFirst()) {
-                            cursor2.moveToFirst();
-                            long contactId = cursor2.getLong(0);
-                            String lookupKey = cursor2.getString(1);
+                        Cursor lookupCursor = this.getApplicationContext().getContentResolver().query(uri, projection, null, null, null);
+                        if (lookupCursor != null && lookupCursor.moveToFirst()) {
+                            lookupCursor.moveToFirst();
+                            long contactId = lookupCursor.getLong(0);
+                            String lookupKey = lookupCursor.getString(1);
                             Uri lookupUri = ContactsContract.Contacts.getLookupUri(contactId, lookupKey);
                             values.put(MediaStore.MediaColumns.TITLE, file.getName());
                             if (Build.VERSION.SDK_INT >= 30) {
@@ -453,8 +449,8 @@ public class Activity_PlayGujRings extends AppCompatActivity implements Activity
                             // No phone row for this number, so nothing is set for it.
                             inserted = false;
                         }
-                        if (cursor2 != null) {
-                            cursor2.close();
+                        if (lookupCursor != null) {
+                            lookupCursor.close();
                         }
                         // Only the last number's result decides which toast shows.
                         ringtoneSet = inserted;

@@ -107,11 +107,9 @@ public class ContactList_Activity extends AppCompatActivity implements SearchVie
 
         searchView.setIconified(false); //to open the search view immediately
 
-        MenuItem searchItem = menu.findItem(R.id._search);
-
         SearchExpandListener listener =  new SearchExpandListener(this);
 
-        searchItem.setOnActionExpandListener(listener);
+        search.setOnActionExpandListener(listener);
 
         // Expanding the item at once puts the search field open on screen without a tap.
         search.expandActionView();
