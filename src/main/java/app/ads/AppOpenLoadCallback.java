@@ -28,8 +28,8 @@ public final class AppOpenLoadCallback extends AdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
-        AppOpenAd loadedAd = (AppOpenAd) obj;
+    public final void onAdLoaded(Object ad) {
+        AppOpenAd loadedAd = (AppOpenAd) ad;
         AppOpenManager appOpenManager = this.manager;
         appOpenManager.appOpenAd = loadedAd;
         appOpenManager.isLoadingAd = false;

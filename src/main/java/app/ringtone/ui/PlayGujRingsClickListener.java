@@ -70,10 +70,10 @@ public final class PlayGujRingsClickListener implements View.OnClickListener {
 						if (!PermissionUtil.hasPermissions(playerActivity, playerActivity.permissions)) {
 							toast = Toast.makeText(playerActivity.getApplicationContext(), "Please Allow Permission.", Toast.LENGTH_SHORT);
 						} else if (Activity_PlayGujRings.setAsDefaultRingtone(playerActivity, playerActivity.copyRawToFile(playerActivity.resId), RingtoneManager.TYPE_RINGTONE)) {
-							// When unusedCounter is 1, the toast is shown directly. Otherwise an
+							// When adSkipCounter is 1, the toast is shown directly. Otherwise an
 							// ad runs first, and the callback handles what follows.
-							if (playerActivity.unusedCounter == 1) {
-								playerActivity.unusedCounter = 1;
+							if (playerActivity.adSkipCounter == 1) {
+								playerActivity.adSkipCounter = 1;
 								Toast.makeText(playerActivity, "Default ringtone changed.", Toast.LENGTH_SHORT).show();
 								return;
 							} else {
@@ -99,8 +99,8 @@ public final class PlayGujRingsClickListener implements View.OnClickListener {
 						if (!PermissionUtil.hasPermissions(playerActivity, playerActivity.permissions)) {
 							toast = Toast.makeText(playerActivity.getApplicationContext(), "Please Allow Permission.", Toast.LENGTH_SHORT);
 						} else if (Activity_PlayGujRings.setAsDefaultRingtone(playerActivity, playerActivity.copyRawToFile(playerActivity.resId), RingtoneManager.TYPE_ALARM)) {
-							if (playerActivity.unusedCounter == 1) {
-								playerActivity.unusedCounter = 1;
+							if (playerActivity.adSkipCounter == 1) {
+								playerActivity.adSkipCounter = 1;
 								Toast.makeText(playerActivity.getApplicationContext(), "Alarm ringtone changed.", Toast.LENGTH_SHORT).show();
 								return;
 							} else {
@@ -154,7 +154,7 @@ public final class PlayGujRingsClickListener implements View.OnClickListener {
 						fileOutputStream.write(data);
 						fileOutputStream.flush();
 						fileOutputStream.close();
-					} catch (IOException unused2) {
+					} catch (IOException unused) {
 					}
 					playerActivity.getApplicationContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + musicDir + "gujrings_.mp3")));
 					String authority = playerActivity.getPackageName() + ".fileProvider";
@@ -185,7 +185,7 @@ public final class PlayGujRingsClickListener implements View.OnClickListener {
 						shareMp3Intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 						shareMp3Intent.putExtra("android.intent.extra.STREAM", shareUri);
 						playerActivity.startActivity(Intent.createChooser(shareMp3Intent, "Share ring:"));
-					} catch (IOException unused4) {
+					} catch (IOException unused) {
 						throw new IllegalArgumentException("Failed to resolve canonical path for ".concat(mp3File.toString()));
 					}
 				}

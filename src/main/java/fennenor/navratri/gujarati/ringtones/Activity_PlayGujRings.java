@@ -85,7 +85,7 @@ public class Activity_PlayGujRings extends AppCompatActivity implements Activity
     public String fileName = "";
     public int resId = 0;
     public boolean paused = true;
-    public int unusedCounter = 0;
+    public int adSkipCounter = 0;
     public long lastClickTime = 0;
     public final PlayGujRingsClickListener ringtoneClick = new PlayGujRingsClickListener(this, 1);
     public final PlayGujRingsClickListener alarmClick = new PlayGujRingsClickListener(this, 2);
