@@ -89,7 +89,7 @@ public final class AdManager {
 
     public final void showDialog(Activity activity) {
         this.dialog = new Dialog(activity);
-        // It must be requested before setContentView.
+        // The no-title feature must be requested before setContentView.
         this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Not cancelable by back or outside touch, so only code can close it.
         this.dialog.setCancelable(false);
